@@ -1,0 +1,371 @@
+package com.melvolor.xutility;
+
+import a.b.h.a.l;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import c.b.b.a.a.AdListener;
+import c.b.b.a.a.AdRequest;
+import c.b.b.a.a.InterstitialAd;
+import c.b.b.a.a.q.a_2;
+import c.b.b.a.e.a.aj;
+import com.app.helper.IconListAdapter;
+
+/**
+ * Tool menu: tapping a row opens the matching activity, forwards the stored recent list to it,
+ * then shows or requests an interstitial ad.
+ */
+public class calculator_activity extends l implements a_2 {
+    public Intent pendingIntent;
+    /**
+     * titles, fullTitles and iconIds are parallel, 26 entries each. Index n in every array must
+     * describe the activity opened by case n in the click switch, so adding or reordering a tool
+     * means editing all four places in step.
+     */
+    public String[] titles = {"Rate Schedule 18",
+                            "Column Load Capacity",
+                            "Imposed load on Column",
+                            "Concrete Mix Design",
+                            "Singly Beam Design",
+                            "Footing Design",
+                            "Lap Length",
+                            "SPT to Bearing Capacity",
+                            "Unit Converter",
+                            "Material Unit Weight",
+                            "Steel Beam",
+                            "Dictionary",
+                            "RAJUK",
+                            "Number to Word",
+                            "Quiz",
+                            "Formula",
+                            "Right Angle",
+                            "VAT AIT",
+                            "AutoCAD Command",
+                            "Area Calculation",
+                            "Pile Estimate",
+                            "Pile concrete fill",
+                            "Rebar Weight",
+                            "Shutter Weight",
+                            "Electric Bill",
+                            "Tally Record"};
+    //Full list of title strings
+    public String[] fullTitles = { "Rate Schedule 18",
+            "Column Load Capacity",
+            "Imposed load on Column",
+            "Concrete Mix Design",
+            "Singly Beam Design",
+            "Footing Design",
+            "Lap Length",
+            "SPT to Bearing Capacity",
+            "Unit Converter",
+            "Material Unit Weight",
+            "Steel Beam",
+            "Dictionary",
+            "RAJUK",
+            "Number to Word",
+            "Quiz",
+            "Formula",
+            "Right Angle Calculator",
+            "VAT AIT Calculator",
+            "AutoCAD Command & use",
+            "Area Calculator",
+            "Pile Estimate",
+            "Pile concrete fill",
+            "Rebar Weight",
+            "Shutter Weight",
+            "Electric Bill",
+            "Tally Record"  };
+
+    public InterstitialAd interstitialAd;
+    //Integer array of icon ids
+    public Integer[] iconIds = {R.drawable.pwd_icon,
+                                R.drawable.column_capacity,
+                                R.drawable.column_load,
+                                R.drawable.mix_design,
+                                R.drawable.singly_beam,
+                                R.drawable.footing_design,
+                                R.drawable.lap_length,
+                                R.drawable.spt_capacity,
+                                R.drawable.unit_converter,
+                                R.drawable.unit_weight,
+                                R.drawable.steel_section,
+                                R.drawable.dictionary,
+                                R.drawable.rajuk,
+                                R.drawable.inword,
+                                R.drawable.quiz,
+                                R.drawable.formula_icon,
+                                R.drawable.rightangle,
+                                R.drawable.vatait,
+                                R.drawable.autocad,
+                                R.drawable.area_icon,
+                                R.drawable.pile_estimate,
+                                R.mipmap.pile_concrete,
+                                R.drawable.rebar_weight,
+                                R.drawable.shutter_weight,
+                                R.drawable.electric_bill,
+                                R.drawable.tally_icon};
+    /**
+     * calculatorList is filled in onCreate; until then it is null.
+     */
+    public ListView calculatorList;
+    public String recentList;
+
+    //Requests an interstitial ad unless one is already loading or loaded
+    public final void loadInterstitial() {
+        if (!interstitialAd.a_5.c() && !interstitialAd.a()) {
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest interstitialAdRequest = requestBuilder.a();
+
+            interstitialAd.a_5.a(interstitialAdRequest.a);
+        }
+    }
+
+    /**
+     * Returns null when no list has been stored yet, and also keeps the value in recentList. It is
+     * called on each click, so it sees whatever the last opened tool committed.
+     */
+    public String getRecentList(){
+        SharedPreferences data = getSharedPreferences("xutility", MODE_PRIVATE);
+        if (!data.contains("recentarray")) {
+            this.recentList = null;
+        }
+        else {
+            this.recentList = data.getString("recentarray", null);
+        }
+        return recentList;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_calculator);
+
+        j().c(true);
+
+        setTitle("Calculation");
+
+        //Setting Interstitial Ad Initialization
+        interstitialAd = new InterstitialAd(this);
+        // The ad unit id comes from a string resource, not from code.
+        interstitialAd.a(getString(R.string.xinterstitial));
+        //Request for an ads
+        AdRequest interstitialAdRequest = new AdRequest.Builder().a();
+        // One request goes out here, and loadInterstitial is called again at the end of onCreate;
+        // whether that second call sends another depends on its guard.
+        interstitialAd.a_5.a(interstitialAdRequest.a);
+        // This callback builds a fresh request each time it runs, without going through
+        // loadInterstitial's check.
+        interstitialAd.a(new AdListener() {
+            @Override
+            public void a() {
+                //Request the next ad
+                AdRequest interstitialAdRequest = new AdRequest.Builder().a();
+                interstitialAd.a_5.a(interstitialAdRequest.a);
+            }
+        });
+
+        // The adapter gets short and full titles plus icons, so all three arrays must be the same
+        // length.
+        final IconListAdapter adapter = new IconListAdapter(this, titles, fullTitles, iconIds);
+
+        calculatorList = (ListView) findViewById(R.id.list);
+
+        calculatorList.setAdapter(adapter);
+
+        calculatorList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Case numbers are list positions and follow the order of titles, fullTitles and
+                // iconIds.
+                switch (position) {
+                    case 0: {
+                        pendingIntent = new Intent(getApplicationContext(), pwd18Activity.class);
+                        break;
+                    }
+                    case 1: {
+                        pendingIntent = new Intent(getApplicationContext(), column_capacityActivity.class);
+                        break;
+                    }
+                    case 2: {
+                        pendingIntent = new Intent(getApplicationContext(), column_loadActivity.class);
+                        break;
+                    }
+                    case 3: {
+                        pendingIntent = new Intent(getApplicationContext(), mix_designActivity.class);
+                        break;
+                    }
+                    case 4: {
+                        pendingIntent = new Intent(getApplicationContext(), singly_beamActivity.class);
+                        break;
+                    }
+                    case 5: {
+                        pendingIntent = new Intent(getApplicationContext(), footing_designActivity.class);
+                        break;
+                    }
+                    case 6: {
+                        pendingIntent = new Intent(getApplicationContext(), lap_lengthActivity.class);
+                        break;
+                    }
+                    case 7: {
+                        pendingIntent = new Intent(getApplicationContext(), spt_capacityActivity.class);
+                        break;
+                    }
+                    case 8: {
+                        pendingIntent = new Intent(getApplicationContext(), unit_converterActivity.class);
+                        break;
+                    }
+                    case 9: {
+                        pendingIntent = new Intent(getApplicationContext(), unit_weightActivity.class);
+                        break;
+                    }
+                    case 10: {
+                        pendingIntent = new Intent(getApplicationContext(), steel_sectionActivity.class);
+                        break;
+                    }
+                    case 11: {
+                        pendingIntent = new Intent(getApplicationContext(), dictionaryActivity.class);
+                        break;
+                    }
+                    case 12: {
+                        pendingIntent = new Intent(getApplicationContext(), rajukActivity.class);
+                        break;
+                    }
+                    case 13: {
+                        pendingIntent = new Intent(getApplicationContext(), inwordActivity.class);
+                        break;
+                    }
+                    case 14: {
+                        pendingIntent = new Intent(getApplicationContext(), quizActivity.class);
+                        break;
+                    }
+                    case 15: {
+                        pendingIntent = new Intent(getApplicationContext(), FormulaActivity.class);
+                        break;
+                    }
+                    case 16: {
+                        pendingIntent = new Intent(getApplicationContext(), TriangleActivity.class);
+                        break;
+                    }
+                    case 17: {
+                        pendingIntent = new Intent(getApplicationContext(), vataitActivity.class);
+                        break;
+                    }
+                    case 18: {
+                        pendingIntent = new Intent(getApplicationContext(), autocadActivity.class);
+                        break;
+                    }
+                    case 19: {
+                        pendingIntent = new Intent(getApplicationContext(), AreaActivity.class);
+                        break;
+                    }
+                    case 20: {
+                        pendingIntent = new Intent(getApplicationContext(), pile_estimateActivity.class);
+                        break;
+                    }
+                    case 21: {
+                       pendingIntent = new Intent(getApplicationContext(), pileconcreteperft.class);
+                        break;
+                    }
+                    case 22: {
+                       pendingIntent = new Intent(getApplicationContext(), rebar_weightActivity.class);
+                    break;
+                    }
+                    case 23: {
+                       pendingIntent = new Intent(getApplicationContext(), shutter_weightActivity.class);
+                    break;
+                    }
+                    case 24: {
+                       pendingIntent = new Intent(getApplicationContext(), electric_billActivity.class);
+                    break;
+                    }
+                    case 25: {
+                       pendingIntent = new Intent(getApplicationContext(), TallyActivity.class);
+                    break;
+                    }
+                    default:
+                        break;
+                }
+
+                // Put the recent list from home page to next page again for building and storing
+                pendingIntent.putExtra("recentlist",getRecentList());
+                startActivity(pendingIntent);
+
+                //Show a loaded interstitial, otherwise request one
+                if (interstitialAd != null && interstitialAd.a()) {
+                    interstitialAd.a_5.d();
+                } else {
+                    loadInterstitial();
+                }
+
+            }
+        });
+        //Load an Interstitial ad
+        loadInterstitial();
+
+    }//end of onCreate()
+
+    //For the home button in the action bar
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        int id = item.getItemId();
+        switch (id) {
+            case android.R.id.home:
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    /**
+     * These overrides have empty bodies, so calls to them do nothing in this activity.
+     */
+    @Override
+    public void a(aj item) {
+
+    }
+
+    @Override
+    public void b(int i) {
+
+    }
+
+    @Override
+    public void L() {
+
+    }
+
+    @Override
+    public void F() {
+
+    }
+
+    @Override
+    public void N() {
+
+    }
+
+    @Override
+    public void J() {
+
+    }
+
+    @Override
+    public void G() {
+
+    }
+
+    @Override
+    public void T() {
+
+    }
+}

@@ -1,0 +1,162 @@
+package com.melvolor.xutility;
+
+import a.b.h.a.l;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import app.common.recent.RecentListHelper;
+
+public class pwd13 extends l {
+
+    public WebView formulaView;
+
+    public Integer selectedIndex;
+    public String[][][] formulaTable;
+
+    public double rateFactor;
+    public double quantityFactor;
+    public double unitScale;
+
+    public String[] itemLabels =  { "Supply, fitting & fixing window grills made of M.S. section 20 mm x 5 mm size F.I Bar in both inner and outer frame" };
+
+    public EditText number1Input;
+    public EditText number2Input;
+    public EditText number3Input;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pwd);
+
+        setTitle("Chapter 13");
+
+        // Mode 0 keeps the file private to the app. The recent list is rewritten each time this
+        // screen opens, and commit() writes synchronously before the layout continues.
+        SharedPreferences preferences = getSharedPreferences("xutility", 0);
+        SharedPreferences.Editor edit = preferences.edit();
+        String addRouteArray =  getIntent().getStringExtra("recentlist");
+        String newRoutes = RecentListHelper.addRecentItem(addRouteArray, "WINDOW GRILL, VERANDAH GRILL AND NETTING");
+        edit.putString("recentarray", newRoutes);
+        edit.commit();
+
+        // show the "up" button in the action bar
+        j().c(true);
+
+        ToggleButton appUnitToggle = (ToggleButton) findViewById(R.id.app_unit_toggle);
+
+        formulaView = (WebView) findViewById(R.id.formulaLayout);
+
+        // Each row is {label, base amount, unit}. The outer index must line up with itemLabels,
+        // because both are read with the same selectedIndex.
+        formulaTable = new String[][][] {
+                {{"For 1 No. window grill", "", ""},
+                        {"Considering 5'-0\" x 4'-6\" = 22.50 sft = 2.09 sqm of work", "", ""},
+                        {"(a) Materials:", "", ""},
+                        {"1. 20 x 5 mm F.I.bars (@ 0.478 Ibs per rft) for outer members", "9.54", "lbs"},
+                        {"2. 20 x 5 mm F.I.bars (@ 0.478 Ibs per rft) for inner members", "45.34", "lbs"},
+                        {"(b) Workshop charge:", "", ""},
+                        {"Labour cost for manufacturing, welding including supply of necessary electrode, " +
+                                "cutting steel to required sizes etx complete. ", "22.5", "sft"},
+                        {"(c) Labour charges:", "", ""},
+                        {"Labour charges for fitting and fixing in position of grills", "", ""},
+                        {"1. mason", "0.5", ""},
+                        {"2. skilled labour ", "0.5", "person"},
+                        {"(ii) Cost of screws ", "3", "person"},
+                        {"(d) Carriage charge for steel materials from market to" + (char) 160 +
+                                " workshop and carrying the window grill from workshop to building site", "48", "tk"}}
+        };
+
+        findViewById(R.id.brick_group);
+        number1Input = (EditText) findViewById(R.id.txtNumber1);
+        number2Input = (EditText) findViewById(R.id.txtNumber2);
+        number3Input = (EditText) findViewById(R.id.txtNumber3);
+        Button numberEnterButton = (Button) findViewById(R.id.btnAdd);
+
+        TextView listView1Title = (TextView) findViewById(R.id.textView3);
+        LayoutInflater alertInflater = LayoutInflater.from(this);
+        final View alertView = alertInflater.inflate(R.layout.activity_alert, null);
+
+        ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this,
+                R.layout.activity_listview, itemLabels);
+
+        final ListView listView1 = (ListView) findViewById(R.id.mobile_list);
+        listView1.setAdapter(listAdapter);
+
+        listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
+                listView1.setVisibility(View.GONE);
+
+                // A list position is used directly as the index into itemLabels and formulaTable.
+                selectedIndex = position;
+
+                EditText[] allInputs = new EditText[]{number1Input, number2Input, number3Input};
+
+                // Only emptiness is checked. The first empty field gets the error and nothing is
+                // rendered for this click.
+                for (int inputIndex = 0; inputIndex < allInputs.length; inputIndex++) {
+                    if (allInputs[inputIndex].getText().toString().equals("")) {
+                        allInputs[inputIndex].setError("Can't be empty");
+                        return;
+                    }
+                }
+
+                String htmlData = "";
+                htmlData += "<h3>" + itemLabels[selectedIndex] + "</h3>";
+
+                String[] colorList = getResources().getStringArray(R.array.result_color);
+
+                for (int j = 0; j < formulaTable[selectedIndex].length; j++) {
+                    // Rows alternate between the first two entries of result_color, so that array
+                    // needs at least two colours.
+                    htmlData += "<div class='full-width' style='background-color:" + colorList[j % 2] + "'>" +
+                            formulaTable[selectedIndex][j][0] + " : <b>" +
+                            (formulaTable[selectedIndex][j][1] == "" ? "" : String.format("%.2f", (new Object[] {
+                                    Double.parseDouble(formulaTable[selectedIndex][j][1]) * rateFactor * quantityFactor * unitScale / 1200.0})));
+                    htmlData += "</b>  " + formulaTable[selectedIndex][j][2] + "</div>";
+                }
+
+                // display the output in webview
+                formulaView.setVisibility(View.VISIBLE);
+
+                // The item HTML is inserted without escaping, so labels must stay valid HTML text.
+                htmlData = "<html><head><style>\n" +
+                        ".full-width {\n" +
+                        "    left: 0;\n" +
+                        "    width: 100%;\n" +
+                        "    z-index: 100;\n" +
+                        "}" +
+                        "</style><link rel='stylesheet' href='" + "xutility.css" + "'>" +
+                        "</head><body>" + htmlData + "</body>";
+
+                String mimeType = "text/html; charset=UTF-8";
+                formulaView.loadData(htmlData, mimeType, null);
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            // The action bar's up button just closes this screen.
+            case android.R.id.home:
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}
