@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import common.util.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -67,7 +67,7 @@ public class TallyActivity extends AppCompatActivity {
         // Adds "Tally" to the list received from the home screen and stores it. The name must
         // equal the entry in MainActivity.titles so it can be opened from there. commit() writes
         // synchronously, so the value is in place when the home screen reloads.
-        rlistEditor.putString("recentarray", RecentListHelper.addRecent(getIntent().getStringExtra("recentlist"), "Tally"));
+        rlistEditor.putString("recentarray", RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"), "Tally"));
         rlistEditor.putString("tally", "Tally");
         rlistEditor.commit();
 

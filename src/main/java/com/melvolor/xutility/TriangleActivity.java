@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import tools.input.number.parse.FormulaHelper;
-import tools.recent.list.RecentListHelper;
+import common.app.util.helper.FormulaHelper;
+import app.util.recent.RecentListHelper;
 
 public class TriangleActivity extends AppCompatActivity {
 
@@ -36,7 +36,7 @@ public class TriangleActivity extends AppCompatActivity {
         SharedPreferences.Editor recentDataEd = recentData.edit();
         // Each time this screen opens, "Right Angle" is passed with the incoming recent list and
         // the returned list is stored under "recentarray".
-        recentDataEd.putString("recentarray", RecentListHelper.updateRecentList(getIntent().getStringExtra("recentlist"), "Right Angle"));
+        recentDataEd.putString("recentarray", RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"), "Right Angle"));
         recentDataEd.commit();
 
         sideAInput = (EditText) findViewById(R.id.triangle_a);
@@ -51,13 +51,13 @@ public class TriangleActivity extends AppCompatActivity {
                 // treated the same way, and negative input matches no branch, so the old result
                 // stays.
                 if(sideAInput.getText().toString().isEmpty()) {sideA = 0;}
-                else {sideA = FormulaHelper.toDouble(sideAInput);}
+                else {sideA = FormulaHelper.readDouble(sideAInput);}
 
                 if(sideBInput.getText().toString().isEmpty()) {sideB = 0;}
-                else {sideB = FormulaHelper.toDouble(sideBInput);}
+                else {sideB = FormulaHelper.readDouble(sideBInput);}
 
                 if(sideCInput.getText().toString().isEmpty()) {sideC = 0;}
-                else {sideC = FormulaHelper.toDouble(sideCInput);}
+                else {sideC = FormulaHelper.readDouble(sideCInput);}
 
                 // Side C is the hypotenuse; an empty field is the side to compute
                 if(sideA == 0 & sideB>0 & sideC>0) {
@@ -84,9 +84,9 @@ public class TriangleActivity extends AppCompatActivity {
                 }
                 else if(sideA==0 & sideB==0 & sideC>0) {
                     // With both legs empty, they are taken as equal. For example, C=10 gives
-                    // sqrt(50) ≈ 7.07.
+                    // sqrt(50) ≈ 7.07 for each leg.
                     resultSide = Math.sqrt(sideC*sideC / 2);
-                    resultText = "Side C is: ".concat(Double.toString(resultSide));
+                    resultText = "Side A and Side B are each: ".concat(Double.toString(resultSide));
                     resultView.setText(Html.fromHtml(resultText));
                 }
             }

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,13 +11,13 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import app.common.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Screen that shows a fixed list of shortcut and command strings and narrows it as the user types
  * into the search box. Opening it also records "Autocad" in the shared recent list.
  */
-public class autocadActivity extends l {
+public class autocadActivity extends AppCompatActivity {
     public ListView listView;
     public EditText searchInput;
     public ArrayAdapter<String> adapter;
@@ -31,7 +31,7 @@ public class autocadActivity extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_autocad);
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Dictionary");
 
         //update recent list
@@ -42,7 +42,7 @@ public class autocadActivity extends l {
         String x = getIntent().getStringExtra("recentlist"),y = "Autocad";
         // The helper gets the old list and this screen's label and returns the string to store.
         // The format of that string belongs to the helper.
-        String z = RecentListHelper.updateRecentList(x,y);
+        String z = RecentListHelper.addToRecent(x,y);
         // Stored under key "recentarray" in the private (mode 0) prefs file "xutility". Any screen
         // that reads the list must use the same file name and key.
         prefedit.putString("recentarray",z);

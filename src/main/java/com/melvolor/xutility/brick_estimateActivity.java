@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,14 +15,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.base.util.format.FormulaHelper;
-import com.app.helper.RecentListHelper;
+import common.app.util.helper.FormulaHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Screen for four brickwork items: picking one from the list shows the input group, and Calculate
  * scales each item's per-unit quantities by the entered sizes.
  */
-public class brick_estimateActivity extends l {
+public class brick_estimateActivity extends AppCompatActivity {
     //Variable declaration
     public EditText firstValueText;
     public EditText secondValueText;
@@ -50,13 +50,13 @@ public class brick_estimateActivity extends l {
         final SharedPreferences data = getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor pref = data.edit();
         String recentArray = getIntent().getStringExtra("recentlist");
-        recentArray = RecentListHelper.buildRecentList(recentArray, "Brick Estimate");
+        recentArray = RecentListHelper.addToRecent(recentArray, "Brick Estimate");
         pref.putString("recentarray", recentArray);
         // commit() writes synchronously, so the list screen's next read of "recentarray" already
         // contains this entry.
         pref.commit();
 
-        super.j().c(true);
+        super.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final ToggleButton unitToggle = (ToggleButton)findViewById(R.id.app_unit_toggle);
 
@@ -202,16 +202,16 @@ public class brick_estimateActivity extends l {
                 for (int i = 0; i < inputArray.length; i++) {
                     // Stops at the first empty field and marks only that one; no numbers are
                     // parsed and resultText keeps its earlier text.
-                    if (FormulaHelper.isEmpty(inputArray[i], "")) {
+                    if (FormulaHelper.textEquals(inputArray[i], "")) {
                         inputArray[i].setError("Can't be empty");
                         return;
                     }
                 }
                 // Must match the "< 2" split in the list click handler above.
                 if (brickNameIndex < 2) {
-                    firstValue = FormulaHelper.parseEditText(firstValueText);
-                    secondValue = FormulaHelper.parseEditText(secondValueText);
-                    thirdValue = FormulaHelper.parseEditText(thirdValueText);
+                    firstValue = FormulaHelper.readDouble(firstValueText);
+                    secondValue = FormulaHelper.readDouble(secondValueText);
+                    thirdValue = FormulaHelper.readDouble(thirdValueText);
                     totalValue = firstValue + secondValue + thirdValue;
                     // result is handed into each pass and reassigned from appendLine, so lines
                     // come out in table order, one per row.
@@ -223,15 +223,15 @@ public class brick_estimateActivity extends l {
                         // 1100 with inputs 10 and 12 gives 1100 * 10 * 12 = 132000 as the first
                         // argument. Double.parseDouble trims surrounding spaces, so rates like "
                         // 0.25" parse, but any non-numeric rate throws here.
-                        FormulaHelper.formatAppend("%.2f", new Object[]{FormulaHelper.computeValue((Double.parseDouble(brickEstimateArray[brickNameIndex][i][1]) * firstValue * secondValue), (thirdValue), 1200.0)}, builder, " ");
-                        result = FormulaHelper.appendLine(builder, brickEstimateArray[brickNameIndex][i][2], "\n");
+                        FormulaHelper.appendFormatted("%.2f", new Object[]{FormulaHelper.multiplyDivide((Double.parseDouble(brickEstimateArray[brickNameIndex][i][1]) * firstValue * secondValue), (thirdValue), 1200.0)}, builder, " ");
+                        result = FormulaHelper.appendAll(builder, brickEstimateArray[brickNameIndex][i][2], "\n");
                     }
                 }
 
                 else {
 
-                    firstValue = FormulaHelper.parseEditText(firstValueText);
-                    secondValue = FormulaHelper.parseEditText(secondValueText);
+                    firstValue = FormulaHelper.readDouble(firstValueText);
+                    secondValue = FormulaHelper.readDouble(secondValueText);
 
                     for (int i = 0; i < brickEstimateArray[brickNameIndex].length; i++) {
                         StringBuilder builder = FormulaHelper.newBuilder(result);
@@ -239,8 +239,8 @@ public class brick_estimateActivity extends l {
                         // Two-input items multiply the rate by firstValue only and pass
                         // secondValue with 100.0. Example: Bricks rate 480 with a first input of
                         // 20 gives 480 * 20 = 9600.
-                        FormulaHelper.formatAppend("%.2f", new Object[]{FormulaHelper.computeValue(Double.parseDouble(brickEstimateArray[brickNameIndex][i][1]) * firstValue, (secondValue), 100.0)}, builder, " ");
-                        result = FormulaHelper.appendLine(builder, brickEstimateArray[brickNameIndex][i][2], "\n");
+                        FormulaHelper.appendFormatted("%.2f", new Object[]{FormulaHelper.multiplyDivide(Double.parseDouble(brickEstimateArray[brickNameIndex][i][1]) * firstValue, (secondValue), 100.0)}, builder, " ");
+                        result = FormulaHelper.appendAll(builder, brickEstimateArray[brickNameIndex][i][2], "\n");
                     }
                 }
                 resultText.setText(result);

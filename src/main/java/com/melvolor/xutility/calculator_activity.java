@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +21,7 @@ import com.app.helper.IconListAdapter;
  * Tool menu: tapping a row opens the matching activity, forwards the stored recent list to it,
  * then shows or requests an interstitial ad.
  */
-public class calculator_activity extends l implements a_2 {
+public class calculator_activity extends AppCompatActivity implements a_2 {
     public Intent pendingIntent;
     /**
      * titles, fullTitles and iconIds are parallel, 26 entries each. Index n in every array must
@@ -148,7 +148,7 @@ public class calculator_activity extends l implements a_2 {
 
         setContentView(R.layout.activity_calculator);
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle("Calculation");
 

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,13 +13,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import common.app.util.helper.FormulaHelper;
-import common.content.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Screen that turns a column's size, two material strengths and up to three bar groups into a
  * design capacity, shown in kips.
  */
-public class column_capacityActivity extends l {
+public class column_capacityActivity extends AppCompatActivity {
 
     public EditText lengthText, widthText, concreteText,steelText, bar1NosText, bar2NosText, bar3NosText;
     public Spinner bar1SizeSpinner,bar2SizeSpinner, bar3SizeSpinner;
@@ -36,7 +36,7 @@ public class column_capacityActivity extends l {
         setContentView(R.layout.activity_column_capacity);
 
         //Let's add back navigation
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // this will set the action bar title
         setTitle("Column Capacity");
@@ -45,7 +45,7 @@ public class column_capacityActivity extends l {
         // the views are looked up.
         SharedPreferences sp = getSharedPreferences("xutility", Context.MODE_PRIVATE);
         SharedPreferences.Editor localEditor = sp.edit();
-        String list= RecentListHelper.addRecent(getIntent().getStringExtra("recentlist"),"Column Capacity");
+        String list= RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"Column Capacity");
         localEditor.putString("recentarray", list);
         localEditor.commit();
         //Let's initialize the views

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,13 +13,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import common.app.util.helper.FormulaHelper;
-import common.content.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Screen that adds factored self-weights and floor loads for one floor, then multiplies the sum by
  * the number of floors; every figure is in kips.
  */
-public class column_loadActivity extends l {
+public class column_loadActivity extends AppCompatActivity {
 
     public EditText lengthText, widthText,thicknessText,floorFinishText,partitionText,
             oneSideWallText, anotherSideWallText,floorHeightText,floorCountText,beamWidthText,beamDepthText ;
@@ -32,14 +32,14 @@ public class column_loadActivity extends l {
         setContentView(R.layout.activity_column_load);
 
         //Let's add back navigation
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // this will set the action bar title
         setTitle("Column Load");
         SharedPreferences sp = getSharedPreferences("xutility", Context.MODE_PRIVATE);
         SharedPreferences.Editor localEditor = sp.edit();
         // The recent-list entry is stored as "Column Imposed Load", not as the screen title.
-        String list=RecentListHelper.addRecent(getIntent().getStringExtra("recentlist"),"Column Imposed Load");
+        String list=RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"Column Imposed Load");
         localEditor.putString("recentarray", list);
         localEditor.commit();
         //Let's initialize the views
@@ -131,7 +131,7 @@ public class column_loadActivity extends l {
                 // This six-term sum is repeated in the next call. Both copies must change
                 // together, or total load stops equalling floorCount times total load/floor.
                 FormulaHelper.appendFormatted("%.2f", new Object[]{fixedLoad+liveLoad+slabWeight+beamWeightlength + beamWeightwidth+columnWeight}, sb, "</b> kips<br/>total load: <b>");
-                String result = FormulaHelper.appendFormattedAndBuild("%.2f", new Object[]{floorCount* (fixedLoad+liveLoad+slabWeight+beamWeightlength + beamWeightwidth+columnWeight)}, sb, "</b> kips");
+                String result = FormulaHelper.appendFormatted("%.2f", new Object[]{floorCount* (fixedLoad+liveLoad+slabWeight+beamWeightlength + beamWeightwidth+columnWeight)}, sb, "</b> kips");
 
                 // Html.fromHtml renders the <b> and <br/> tags as bold text and line breaks.
                 resultText.setText(Html.fromHtml(result));

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,13 +16,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import common.app.util.helper.FormulaHelper;
-import common.content.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Screen that picks a concrete mix from a list, then prints that mix's material quantities scaled
  * by three entered values.
  */
-public class concrete_estimateActivity extends l {
+public class concrete_estimateActivity extends AppCompatActivity {
 
     /**
      * Each name's position must match the row at the same index in materialTable, because the
@@ -104,13 +104,13 @@ public class concrete_estimateActivity extends l {
 
 
         //Let's add back navigation
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // this will set the action bar title
         setTitle("Concrete Estimate");
         SharedPreferences sp = getSharedPreferences("xutility", Context.MODE_PRIVATE);
         SharedPreferences.Editor localEditor = sp.edit();
-        String list=RecentListHelper.addRecent(getIntent().getStringExtra("recentlist"),"Concrete Estimate");
+        String list=RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"Concrete Estimate");
         localEditor.putString("recentarray", list);
         localEditor.commit();
 
@@ -159,9 +159,9 @@ public class concrete_estimateActivity extends l {
                     }
                 }
 
-                ratio1=FormulaHelper.readDoubleValue(ratio1Text);
-                ratio2=FormulaHelper.readDoubleValue(ratio2Text);
-                ratio3=FormulaHelper.readDoubleValue(ratio3Text);
+                ratio1=FormulaHelper.readDouble(ratio1Text);
+                ratio2=FormulaHelper.readDouble(ratio2Text);
+                ratio3=FormulaHelper.readDouble(ratio3Text);
 
                 totalRatio=ratio1+ratio2+ratio3;
 
@@ -180,7 +180,7 @@ public class concrete_estimateActivity extends l {
                     // together with ratio3 and 1200.0. The result is printed to two decimals,
                     // followed by the row's unit.
                     FormulaHelper.appendFormatted("%.2f", new Object[]{FormulaHelper.multiplyDivide(quantity*ratio1*ratio2, ratio3, 1200.0)}, sb, " ");
-                    result = FormulaHelper.appendAndBuild(sb, materialTable[selectedMix][k][2], "\n");
+                    result = FormulaHelper.appendAll(sb, materialTable[selectedMix][k][2], "\n");
 
                 }
                 resultText.setText(result);

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import common.util.recent.RecentList;
+import app.util.recent.RecentListHelper;
 
 /**
  * Screen that lists a fixed construction and home-finance glossary and narrows the list as the
@@ -76,13 +76,13 @@ public class dictionaryActivity extends AppCompatActivity {
         // null is passed straight to RecentList.add. getIntent() returns the same intent after a
         // rotation, so each re-creation repeats this call with the same extra and writes its
         // result again.
-        recent_list = RecentList.add(recent_list, "Dictionary");
+        recent_list = RecentListHelper.addToRecent(recent_list, "Dictionary");
 
         // The key written here is "recentarray", while the key read from the intent is
         // "recentlist". Any screen that reads the saved list must use "recentarray". The value
         // written is built only from the intent extra, not from what is already stored under this
         // key. A caller that starts this screen without the extra therefore replaces the stored
-        // list with the result of RecentList.add(null, "Dictionary").
+        // list with the result of RecentListHelper.addToRecent(null, "Dictionary").
         editor.putString("recentarray",recent_list);
         // commit() writes to storage before it returns, on the main thread, during onCreate. Its
         // boolean result is discarded, so a failed write leaves the previous value in place with

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,13 +13,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.helper.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Sizes a square spread footing from column loads and soil bearing capacity, then works out the
  * steel area as the largest of the computed value and two minimums.
  */
-public class footing_designActivity extends l {
+public class footing_designActivity extends AppCompatActivity {
 
 	public Double deadLoad, liveLoad, bearingCapacity, columnLength, concreteStrength, steelStrength, footingSize, factoredLoad, unfactoredLoad, 
 	depthFactor, length, effectiveDepth, bendingMoment, rebarArea, footingDimension, minRebarArea, minRebarAreaAlt, requiredSteelArea ;
@@ -34,7 +34,7 @@ public class footing_designActivity extends l {
 		
 		Intent intent = getIntent();
 		
-		j().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		 setTitle("Footing Design");
 			 
@@ -46,7 +46,7 @@ public class footing_designActivity extends l {
 
 		String currentStringifiedArray = intent.getStringExtra("recentlist");
 
-		String getStringifiedArray = RecentListHelper.addRecentItem( currentStringifiedArray , "Footing Design" );
+		String getStringifiedArray = RecentListHelper.addToRecent( currentStringifiedArray , "Footing Design" );
 
 		preferenceEditor.putString("recentarray", getStringifiedArray);
 		preferenceEditor.commit(); 

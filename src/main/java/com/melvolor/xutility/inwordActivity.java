@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,12 +12,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.helper.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Converts a typed integer into English words using lakh and crore grouping.
  */
-public class inwordActivity extends l {
+public class inwordActivity extends AppCompatActivity {
 
 	public EditText inputView;
 	public Button calcButton;
@@ -30,7 +30,7 @@ public class inwordActivity extends l {
 		
 		Intent intent = getIntent();
 		
-		j().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		 setTitle("Number to Word");
 
 		 
@@ -40,7 +40,7 @@ public class inwordActivity extends l {
 
 			String currentStringifiedArray = intent.getStringExtra("recentlist");
 
-			String getStringifiedArray = RecentListHelper.addRecentItem( currentStringifiedArray , "Number to Word" );
+			String getStringifiedArray = RecentListHelper.addToRecent( currentStringifiedArray , "Number to Word" );
 
 			preferenceEditor.putString("recentarray", getStringifiedArray);
 			preferenceEditor.commit();

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,13 +14,13 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.helper.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Computes development and splice lengths in inches from concrete and steel strengths given in psi
  * and a bar diameter in mm.
  */
-public class lap_lengthActivity extends l {
+public class lap_lengthActivity extends AppCompatActivity {
 
 	public Spinner barSizeSpinner;
 	public EditText concreteStrengthText, steelStrengthText;
@@ -36,7 +36,7 @@ public void onCreate(Bundle savedInstanceState) {
 	
 	Intent intent = getIntent();
 	
-	j().c(true);
+	getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	 setTitle("Lap Length");
 	 
 	 // calculate recent list
@@ -45,7 +45,7 @@ public void onCreate(Bundle savedInstanceState) {
 
 		String currentStringifiedArray = intent.getStringExtra("recentlist");
 
-		String getStringifiedArray = RecentListHelper.addRecentItem( currentStringifiedArray , "Lap Length" );
+		String getStringifiedArray = RecentListHelper.addToRecent( currentStringifiedArray , "Lap Length" );
 
 		preferenceEditor.putString("recentarray", getStringifiedArray);
 		preferenceEditor.commit();

@@ -9,20 +9,20 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import common.helper.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Screen that works out how many concrete batches fill a given length of pile. The diameter is
  * taken in inches and the lengths in feet.
  */
-public class pileconcreteperft extends a.b.h.a.l {
+public class pileconcreteperft extends android.support.v7.app.AppCompatActivity {
     public double pileDiameter, cementVolume, sandVolume, stoneVolume, fillLength;
     public EditText pileDiameterInput, cementInput, sandInput, stoneInput, fillLengthInput;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pileconcreteperft);
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Pile Concrete fill per ft");
         // Adds this screen to the shared recent list before anything else. commit() writes
         // synchronously, so the list is saved even if the screen is left at once.

@@ -12,13 +12,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.helper.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Plaster material and labour estimate. The user picks one plaster type from the list, enters two
  * numbers, and gets each item's quantity scaled from a per-100 rate.
  */
-public class plaster_estimateActivity extends a.b.h.a.l {
+public class plaster_estimateActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Entry i of this list labels breakage[i]. Both arrays must keep the same length and order.
@@ -84,7 +84,7 @@ public class plaster_estimateActivity extends a.b.h.a.l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plaster_estimate);
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Plaster Estimate");
         // Records this screen in the shared recent list under "recentarray".
         SharedPreferences preferences=getSharedPreferences("xutility", MODE_PRIVATE);

@@ -10,13 +10,13 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import common.helper.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Chapter 01 cost breakdowns. Tapping an item shows its fixed amounts in a WebView. There is no
  * user input and no total.
  */
-public class pwd1 extends a.b.h.a.l {
+public class pwd1 extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Entry i of this list titles itemTable[i]. Both arrays must keep the same length and order.
@@ -75,7 +75,7 @@ public class pwd1 extends a.b.h.a.l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pwd);
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The toolbar title and the recent-list label differ. The label is what appears in the
         // recent list.
         setTitle("Chapter 01");

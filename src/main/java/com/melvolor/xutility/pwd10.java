@@ -14,13 +14,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import common.helper.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Chapter 10 steel-work breakdown for 1000 kg of work. Each table amount is scaled by three
  * factors and shown in a WebView.
  */
-public class pwd10 extends a.b.h.a.l {
+public class pwd10 extends android.support.v7.app.AppCompatActivity {
 
     public WebView web;
     public EditText first, second, third;
@@ -61,7 +61,7 @@ public class pwd10 extends a.b.h.a.l {
         String Added=RecentListHelper.addToRecent(recentData, "STRUCTURAL STEEL WORKS, SHEET ROOFING AND SAFETY CANOPY");
         editor.putString("recentarray", Added);
         editor.commit();
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ToggleButton unitToggle = (ToggleButton) findViewById(R.id.app_unit_toggle);
 

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,13 +16,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.common.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Screen for chapter 11 items. Each entry in descriptions pairs with the formulaRows block at the
  * same index, so adding, removing or reordering an item means changing both arrays together.
  */
-public class pwd11 extends l {
+public class pwd11 extends AppCompatActivity {
     public EditText firstInput;
     public EditText secondInput;
     public EditText thirdInput;
@@ -64,12 +64,12 @@ public class pwd11 extends l {
         // stored list is in place before the rest of onCreate runs.
         SharedPreferences shref = getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor ed = shref.edit();
-        String tempRecent = RecentListHelper.addToRecentList(getIntent().getStringExtra("recentlist"),"WOOD WORKS IN DOOR AND WINDOW FRAME");
+        String tempRecent = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"WOOD WORKS IN DOOR AND WINDOW FRAME");
 
         ed.putString("recentarray", tempRecent);
         ed.commit();
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final ToggleButton tbtnLocal = (ToggleButton) findViewById(R.id.app_unit_toggle);
 

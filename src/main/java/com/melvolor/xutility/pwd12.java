@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,13 +16,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.common.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Screen for chapter 12 items. It uses the same layout and logic as the chapter 11 screen, with
  * descriptions and formulaRows paired by index.
  */
-public class pwd12 extends l {
+public class pwd12 extends AppCompatActivity {
     public EditText firstInput;
     public EditText secondInput;
     public EditText thirdInput;
@@ -58,12 +58,12 @@ public class pwd12 extends l {
         // screen continues.
         SharedPreferences shref = getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor ed = shref.edit();
-        String tempRecent = RecentListHelper.addToRecentList(getIntent().getStringExtra("recentlist"),"DOOR-WINDOW SHUTTER, FLY PROOF WIRE-NET SHUTTER");
+        String tempRecent = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"DOOR-WINDOW SHUTTER, FLY PROOF WIRE-NET SHUTTER");
 
         ed.putString("recentarray", tempRecent);
         ed.commit();
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final ToggleButton tbtnLocal = (ToggleButton) findViewById(R.id.app_unit_toggle);
 

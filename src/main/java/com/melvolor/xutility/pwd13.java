@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,9 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import app.common.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
-public class pwd13 extends l {
+public class pwd13 extends AppCompatActivity {
 
     public WebView formulaView;
 
@@ -47,12 +47,12 @@ public class pwd13 extends l {
         SharedPreferences preferences = getSharedPreferences("xutility", 0);
         SharedPreferences.Editor edit = preferences.edit();
         String addRouteArray =  getIntent().getStringExtra("recentlist");
-        String newRoutes = RecentListHelper.addRecentItem(addRouteArray, "WINDOW GRILL, VERANDAH GRILL AND NETTING");
+        String newRoutes = RecentListHelper.addToRecent(addRouteArray, "WINDOW GRILL, VERANDAH GRILL AND NETTING");
         edit.putString("recentarray", newRoutes);
         edit.commit();
 
         // show the "up" button in the action bar
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ToggleButton appUnitToggle = (ToggleButton) findViewById(R.id.app_unit_toggle);
 

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,14 +16,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import shared.prefs.recent.RecentListHelper;
-import shared.util.text.format.FormulaHelper;
+import app.util.recent.RecentListHelper;
+import common.app.util.helper.FormulaHelper;
 
 /**
  * Chapter 14 screen. It lists the aluminium door, window and curtain-wall items, and tapping one
  * renders that item's rows as an HTML table in a WebView.
  */
-public class pwd14 extends l {
+public class pwd14 extends AppCompatActivity {
 
 	public EditText numberInput1, numberInput2, numberInput3;
 	public Integer selectedIndex;
@@ -305,13 +305,13 @@ public class pwd14 extends l {
     	SharedPreferences prefs = getSharedPreferences ("xutility", MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		String orig = getIntent().getStringExtra("recentlist");
-		orig = RecentListHelper.addRecent(orig, "ALUMINIUM DOOR, WINDOW FRAME AND GLASS WORKS");
+		orig = RecentListHelper.addToRecent(orig, "ALUMINIUM DOOR, WINDOW FRAME AND GLASS WORKS");
 		editor.putString("recentarray", orig);
 		// commit() writes synchronously on the UI thread. Its boolean result is not checked.
 		editor.commit();
 
 		//******* Insert the back button
-		j().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		final ToggleButton toggle = (ToggleButton) findViewById(R.id.app_unit_toggle); 
 		formulaView = (WebView) findViewById(R.id.formulaLayout);
 
@@ -353,7 +353,7 @@ public class pwd14 extends l {
 				// Every input must be non-empty before anything is rendered. The check stops at
 				// the first empty field, marks only that field, and returns with no result shown.
 				for(int i=0; i<arrayEdit.length; i++) {
-					if (FormulaHelper.isTextEqual(arrayEdit[i], ""))
+					if (FormulaHelper.textEquals(arrayEdit[i], ""))
 					{
 						arrayEdit[i].setError("Can't be empty");
 						return;
@@ -377,14 +377,14 @@ public class pwd14 extends l {
 		    		// multiplied by unitFactor and rateFactor, then passed with extraFactor and
 		    		// 1200.0 to combineFactors and shown with two decimals in the default locale.
 		    		// For "13.66" with unitFactor 1 and rateFactor 2, the first argument is 27.32.
-		    		html += "<div class='full-width' style='background-color:"+colors[i % 2]+"'>"+ formulaTable[selectedIndex][i][0] + " : <b>"+ (( formulaTable[selectedIndex][i][1] == "")?  "" : String.format("%.2f", FormulaHelper.combineFactors(Double.parseDouble( formulaTable[selectedIndex][i][1]) *unitFactor*rateFactor, extraFactor, 1200.0) ) ) + "</b>  "+formulaTable[selectedIndex][i][2]+"</div>";
+		    		html += "<div class='full-width' style='background-color:"+colors[i % 2]+"'>"+ formulaTable[selectedIndex][i][0] + " : <b>"+ (( formulaTable[selectedIndex][i][1] == "")?  "" : String.format("%.2f", FormulaHelper.multiplyDivide(Double.parseDouble( formulaTable[selectedIndex][i][1]) *unitFactor*rateFactor, extraFactor, 1200.0) ) ) + "</b>  "+formulaTable[selectedIndex][i][2]+"</div>";
 		    	}
 		
 				formulaView.setVisibility(View.VISIBLE);
 				// The whole page is rebuilt on each choice: an inline full-width rule plus a link
 				// to xutility.css, then the rows. The charset is given in the MIME type, and the
 				// encoding argument is null.
-				formulaView.loadData( FormulaHelper.joinThree(
+				formulaView.loadData( FormulaHelper.concat(
 						"<html><head><style>\n" +
 								".full-width {\n" +
 								"    left: 0;\n" +

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,14 +16,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import app.common.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Chapter 15 screen. The user picks a plaster item from the list and enters values. Each material
  * and labour rate of that item is then scaled by the first two values and shown as HTML rows in
  * the web view.
  */
-public class pwd15 extends l {
+public class pwd15 extends AppCompatActivity {
     public EditText input1, input2, input3;
     public View brickGroup;
     public String[] items;
@@ -62,7 +62,7 @@ public class pwd15 extends l {
                 RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"), "CEMENT PLASTER, FAIR-FACE PLASTER AND POINTING WORKS")
         );
         editor.commit();
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ToggleButton toggleButton = (ToggleButton) this.findViewById(R.id.app_unit_toggle);
         this.webView = (WebView) findViewById(R.id.formulaLayout);
         // Each row is label, rate, unit. The rate is text that must parse as a double, and it is

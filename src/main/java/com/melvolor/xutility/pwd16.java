@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,13 +16,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import app.common.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Chapter 16 screen for painting and polishing items. It works like the other chapter screens:
  * pick an item, enter two values, and see every rate of that item scaled by both.
  */
-public class pwd16 extends l {
+public class pwd16 extends AppCompatActivity {
     public EditText input1, input2, input3;
     public View brickGroup;
     public String[] items;
@@ -58,7 +58,7 @@ public class pwd16 extends l {
                 RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"), "PAINTING AND POLISHING")
         );
         editor.commit();
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ToggleButton toggleButton = (ToggleButton) this.findViewById(R.id.app_unit_toggle);
         this.webView = (WebView) findViewById(R.id.formulaLayout);
         // Rows are label, rate, unit. Lump sums in tk are scaled the same way as quantities, so

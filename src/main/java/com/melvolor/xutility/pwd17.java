@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,13 +16,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import app.common.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Chapter 17 screen for lime terracing and roof proofing. Unlike the other chapters, the divisor
  * depends on the selected item.
  */
-public class pwd17 extends l {
+public class pwd17 extends AppCompatActivity {
     public EditText input1, input2, input3;
     public View brickGroup;
     public String[] items;
@@ -56,7 +56,7 @@ public class pwd17 extends l {
                 RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"), "LIME TERRACING, ROOF TOP WATER PROOFING")
         );
         editor.commit();
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ToggleButton toggleButton = (ToggleButton) this.findViewById(R.id.app_unit_toggle);
         this.webView = (WebView) findViewById(R.id.formulaLayout);
         // The terracing block mixes headings with rated rows. Headings carry an empty rate and

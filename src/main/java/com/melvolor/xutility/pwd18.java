@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,14 +18,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import common.prefs.recent.RecentListHelper;
-import common.util.text.builder.FormulaHelper;
+import app.util.recent.RecentListHelper;
+import common.app.util.helper.FormulaHelper;
 
 /**
  * Estimate screen for a single item. Tapping the title reveals the three inputs, and the add
  * button renders the cost table as HTML in the WebView.
  */
-public class pwd18 extends l {
+public class pwd18 extends AppCompatActivity {
     /**
      * There is one title per estimate. The list position picked by the user also indexes
      * formulaTable, so both arrays must keep the same order and length.
@@ -105,14 +105,14 @@ public class pwd18 extends l {
         String recentList = intent.getStringExtra("recentlist");
         // The incoming list arrives as an extra from the chapter screen. The result is saved under
         // "recentarray", which the chapter screen reads back and passes on with the next launch.
-        recentList = RecentListHelper.addRecent(recentList,"FALSE CEILING, WALL PANELING");
+        recentList = RecentListHelper.addToRecent(recentList,"FALSE CEILING, WALL PANELING");
 
         editor.putString("recentarray",recentList);
         // commit() writes synchronously, so the updated list is stored before the rest of the
         // screen is built.
         editor.commit();
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final ToggleButton metricBut = (ToggleButton) findViewById(R.id.app_unit_toggle);
         formulaView = (WebView) findViewById(R.id.formulaLayout);
 
@@ -168,7 +168,7 @@ public class pwd18 extends l {
 
                 // The page starts with the chosen title as a heading. Each table row is appended
                 // to this string in order.
-                String content = FormulaHelper.appendAll(FormulaHelper.builderOf("<h3>"),titles[selectedIndex],"</h3>");
+                String content = FormulaHelper.appendAll(FormulaHelper.newBuilder("<h3>"),titles[selectedIndex],"</h3>");
                 String[] colors = getResources().getStringArray(R.array.result_color);
 
                 firstValue = FormulaHelper.readDouble(firstInput);
@@ -186,7 +186,7 @@ public class pwd18 extends l {
                     // passes 76.0. The result is printed with two decimals.
                     StringBuilder row = FormulaHelper.builderWith(content,"<div class='full-width' style='background-color:").append(colors[i%2]).append("'>")
                             .append(formulaTable[selectedIndex][i][0]).append(" : <b>")
-                            .append(formulaTable[selectedIndex][i][1]==""? "" : String.format("%.2f", FormulaHelper.calculate(Double.parseDouble(formulaTable[selectedIndex][i][1])*firstValue,secondValue,100.0)))
+                            .append(formulaTable[selectedIndex][i][1]==""? "" : String.format("%.2f", FormulaHelper.multiplyDivide(Double.parseDouble(formulaTable[selectedIndex][i][1])*firstValue,secondValue,100.0)))
                             .append("</b>  ");
                     content = FormulaHelper.appendAll(row,formulaTable[selectedIndex][i][2],"</div>");
                 }

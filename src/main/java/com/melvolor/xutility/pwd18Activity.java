@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import android.widget.ListView;
  * Chapter list for the estimate schedule. Each tap opens the matching chapter screen and hands it
  * the saved recent list.
  */
-public class pwd18Activity extends l {
+public class pwd18Activity extends AppCompatActivity {
 
     public String recentList;
     public Intent nextIntent;
@@ -41,7 +41,7 @@ public class pwd18Activity extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_estimate);
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("PWD 18 Estimate");
 
         ListView chapterlist = (ListView) findViewById(R.id.list2);

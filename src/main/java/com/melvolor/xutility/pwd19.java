@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,14 +18,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import common.prefs.recent.RecentListHelper;
-import common.util.text.builder.FormulaHelper;
+import app.util.recent.RecentListHelper;
+import common.app.util.helper.FormulaHelper;
 
 /**
  * Collapsible gate estimate. Tapping the title renders the quantity table directly from the list
  * click, with no separate add-button step.
  */
-public class pwd19 extends l {
+public class pwd19 extends AppCompatActivity {
     /**
      * Single title. Its list position is used as the index into formulaTable, so the two arrays
      * must stay aligned.
@@ -104,12 +104,12 @@ public class pwd19 extends l {
         String recentList = intent.getStringExtra("recentlist");
         // Uses the same recent-list hand-off as pwd18: this label is passed with the incoming
         // list, and the result replaces "recentarray".
-        recentList = RecentListHelper.addRecent(recentList,"COLLAPSIBLE GATE, M.S. GATE, ROLLING SHUTTER ETC.");
+        recentList = RecentListHelper.addToRecent(recentList,"COLLAPSIBLE GATE, M.S. GATE, ROLLING SHUTTER ETC.");
 
         editor.putString("recentarray",recentList);
         editor.commit();
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final ToggleButton metricBut = (ToggleButton) findViewById(R.id.app_unit_toggle);
         formulaView = (WebView) findViewById(R.id.formulaLayout);
 
@@ -153,7 +153,7 @@ public class pwd19 extends l {
                     }
                 }
 
-                String content = FormulaHelper.appendAll(FormulaHelper.builderOf("<h3>"),titles[selectedIndex],"</h3>");
+                String content = FormulaHelper.appendAll(FormulaHelper.newBuilder("<h3>"),titles[selectedIndex],"</h3>");
                 String[] colors = getResources().getStringArray(R.array.result_color);
 
 

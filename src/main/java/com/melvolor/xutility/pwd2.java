@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,13 +14,13 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import common.util.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Lists the five chapter 02 items. Picking one renders that item's fixed cost breakdown as HTML in
  * the web view; this page takes no user input.
  */
-public class pwd2 extends l {
+public class pwd2 extends AppCompatActivity {
     public WebView mWebView;
     public Integer mainIndex;
     /**
@@ -116,7 +116,7 @@ public class pwd2 extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pwd);
         // show the up button in the action bar
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Chapter 02");
 
         // The recent-items list arrives in the "recentlist" extra and is stored back merged with
@@ -126,7 +126,7 @@ public class pwd2 extends l {
         Intent intent = getIntent();
         String recentarray = intent.getStringExtra("recentlist");
         String newentry = "EXCAVATION, FILLING , SITE DEVELOPMENT AND PALISADING";
-        edit.putString("recentarray", RecentListHelper.merge(recentarray, newentry));
+        edit.putString("recentarray", RecentListHelper.addToRecent(recentarray, newentry));
         edit.commit();
         mWebView = (WebView) findViewById(R.id.formulaLayout);
         View brickGroup = findViewById(R.id.brick_group);

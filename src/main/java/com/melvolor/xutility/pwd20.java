@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,13 +18,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import common.util.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Single-item stair railing estimate. After the item is picked, the first two inputs scale every
  * quantity in data and the result is rendered as HTML.
  */
-public class pwd20 extends l {
+public class pwd20 extends AppCompatActivity {
 
     public WebView mWebView;
     public EditText txtnum1;
@@ -130,10 +130,10 @@ public class pwd20 extends l {
         Intent intent = getIntent();
         String recentarray = intent.getStringExtra("recentlist");
         String newentry = "STAIR, VERANDAH RAILING AND STAIR NOSING";
-        edit.putString("recentarray", RecentListHelper.merge(recentarray, newentry));
+        edit.putString("recentarray", RecentListHelper.addToRecent(recentarray, newentry));
         edit.commit();
         // show the up button in the action bar
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final ToggleButton appToggle = (ToggleButton) findViewById(R.id.app_unit_toggle);
 
         mWebView = (WebView) findViewById(R.id.formulaLayout);

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,13 +18,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import common.util.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Single-item grill fencing estimate. It follows the railing page's flow but uses factor 26.98 and
  * gives the first input no default.
  */
-public class pwd21 extends l {
+public class pwd21 extends AppCompatActivity {
 
     public WebView mWebView;
     public EditText txtnum1;
@@ -112,10 +112,10 @@ public class pwd21 extends l {
         Intent intent = getIntent();
         String recentarray = intent.getStringExtra("recentlist");
         String newentry = "GRILL FENCING AND BARBED WIRE FENCING";
-        edit.putString("recentarray", RecentListHelper.merge(recentarray, newentry));
+        edit.putString("recentarray", RecentListHelper.addToRecent(recentarray, newentry));
         edit.commit();
         // show the up button in the action bar
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final ToggleButton appToggle = (ToggleButton) findViewById(R.id.app_unit_toggle);
 
         mWebView = (WebView) findViewById(R.id.formulaLayout);

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import app.util.recent.RecentListHelper;
  * Chapter 22 screen. Picking the list item reveals the input group. The button then scales the
  * quantity table by the first two inputs and shows it as HTML in the WebView.
  */
-public class pwd22 extends l {
+public class pwd22 extends AppCompatActivity {
 
     public EditText firstInput ;
     public EditText secondInput;
@@ -58,7 +58,7 @@ public class pwd22 extends l {
         editor.putString("recentarray",fromJson);
         editor.commit();
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ToggleButton app_unitSwitch = (ToggleButton) findViewById(R.id.app_unit_toggle);
 

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import app.util.recent.RecentListHelper;
  * Chapter 23 screen for ferrocement roof panels. The list selects the item, the first two inputs
  * scale the quantity table, and the result is rendered as HTML.
  */
-public class pwd23 extends l {
+public class pwd23 extends AppCompatActivity {
 
     public EditText firstInput ;
     public EditText secondInput;
@@ -59,7 +59,7 @@ public class pwd23 extends l {
         editor.commit();
 
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ToggleButton app_unitSwitch = (ToggleButton) findViewById(R.id.app_unit_toggle);
 

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import app.util.recent.RecentListHelper;
  * Chapter 24 screen for road embankment earth work. The three inputs set a volume that scales a
  * labour table stated per 1000 cft.
  */
-public class pwd24 extends l {
+public class pwd24 extends AppCompatActivity {
 
     public EditText firstInput ;
     public EditText secondInput;
@@ -62,7 +62,7 @@ public class pwd24 extends l {
         editor.putString("recentarray",fromJson);
         editor.commit();
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ToggleButton app_unitSwitch = (ToggleButton) findViewById(R.id.app_unit_toggle);
 

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import app.util.recent.RecentListHelper;
  * Chapter 25 screen for arboriculture works. It opens straight to a fixed message in the WebView,
  * with no list choice, input or calculation.
  */
-public class pwd25 extends l {
+public class pwd25 extends AppCompatActivity {
 
     public TextView widthLabel;
     public TextView depthLabel;
@@ -46,7 +46,7 @@ public class pwd25 extends l {
         editor.putString("recentarray",fromJson);
         editor.commit();
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ToggleButton app_unitSwitch = (ToggleButton) findViewById(R.id.app_unit_toggle);
 

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,13 +17,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import util.recent.list.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Chapter 26 screen. Picking the single listed item renders its material and labour breakdown as
  * HTML rows in the result view, once all three inputs hold text.
  */
-public class pwd26 extends l {
+public class pwd26 extends AppCompatActivity {
 
     public EditText firstInput;
     public EditText secondInput;
@@ -81,12 +81,12 @@ public class pwd26 extends l {
         SharedPreferences.Editor editor = preferences.edit();
         String newRecent = pwd26.this.getIntent().getStringExtra("recentlist");
         String newAdded = "SANITARY AND WATER SUPPLY WORKS";
-        editor.putString("recentarray", RecentListHelper.merge(newRecent, newAdded));
+        editor.putString("recentarray", RecentListHelper.addToRecent(newRecent, newAdded));
         // commit() writes synchronously, so the entry is saved before the rest of the screen is
         // built.
         editor.commit();
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final ToggleButton toggle = (ToggleButton) findViewById(R.id.app_unit_toggle);
         resultWebView = (WebView) findViewById(R.id.formulaLayout);

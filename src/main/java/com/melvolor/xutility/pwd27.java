@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,13 +13,13 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import util.recent.list.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Chapter 27 screen for deep tube-well rates. Picking a title shows a block of preformatted
  * rate-analysis lines. The screen has no inputs and calculates nothing.
  */
-public class pwd27 extends l {
+public class pwd27 extends AppCompatActivity {
 
 
     public Integer selectedIndex;
@@ -267,7 +267,7 @@ public class pwd27 extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pwd);
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Chapter 27");
         // Adds this section's name to the recent list passed in by the launching intent, and
         // stores the merged result under "recentarray".
@@ -275,7 +275,7 @@ public class pwd27 extends l {
         SharedPreferences.Editor editor = preferences.edit();
         String newRecent = pwd27.this.getIntent().getStringExtra("recentlist");
         String newAdded = "DEEP TUBE-WELL";
-        editor.putString("recentarray", RecentListHelper.merge(newRecent, newAdded));
+        editor.putString("recentarray", RecentListHelper.addToRecent(newRecent, newAdded));
         // commit() writes synchronously, so the entry is saved before the list and result view are
         // set up.
         editor.commit();

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -12,14 +12,14 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import common.data.recent.RecentListHelper;
-import common.text.builder.outline.FormulaHelper;
+import app.util.recent.RecentListHelper;
+import common.app.util.helper.FormulaHelper;
 
 /**
  * Screen for chapter 28 rate analyses. It shows a list of item titles, and picking one replaces
  * the list with a WebView showing that item's cost breakdown as rows of alternating colour.
  */
-public class pwd28 extends l {
+public class pwd28 extends AppCompatActivity {
 
     public WebView formulaView;
     /**
@@ -262,7 +262,7 @@ public class pwd28 extends l {
         // The layout must be set before the findViewById calls below, or they return null.
         setContentView(R.layout.pwd);
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle("Chapter 28");
 
@@ -274,7 +274,7 @@ public class pwd28 extends l {
         String originalString = getIntent().getStringExtra("recentlist");
         // Text recorded in the recent list for this screen.
         String compareValue = "GAS CONNECTION WORKS";
-        String recentArray = RecentListHelper.addRecent( originalString, compareValue);
+        String recentArray = RecentListHelper.addToRecent( originalString, compareValue);
 
         editor.putString("recentarray", recentArray);
         // commit blocks until the write finishes, so the updated list is stored before the rest of
@@ -301,16 +301,16 @@ public class pwd28 extends l {
                 selectedIndex = position;
                 // The heading is built from the clicked title. Each detail row is then appended to
                 // s, so s holds the whole body once the loop ends.
-                String s = FormulaHelper.finish(FormulaHelper.newBuilder("<h3>"), titles[selectedIndex.intValue()], "</h3>");
+                String s = FormulaHelper.appendAll(FormulaHelper.newBuilder("<h3>"), titles[selectedIndex.intValue()], "</h3>");
                 // Rows take colors[i % 2] in turn, so rows 0, 1, 2 use entries 0, 1, 0. The
                 // result_color array must therefore hold at least two entries; with only one, the
                 // second row throws.
                 String colors[] = getResources().getStringArray(R.array.result_color);
                 // One row per detail line, alternating the two background colours
                 for (int i = 0; i<details[selectedIndex.intValue()].length;i++) {
-                    StringBuilder row = FormulaHelper.builderOf(s, "<div class='full-width' style='background-color:")
+                    StringBuilder row = FormulaHelper.builderWith(s, "<div class='full-width' style='background-color:")
                             .append(colors[(i % 2)]).append("'>");
-                    s = FormulaHelper.finish(row, details[selectedIndex.intValue()][i], "</div>");
+                    s = FormulaHelper.appendAll(row, details[selectedIndex.intValue()][i], "</div>");
                 }
 
                 // The WebView is revealed only after a pick, taking the place of the hidden list.

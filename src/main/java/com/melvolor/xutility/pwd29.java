@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -12,13 +12,13 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import util.recent.list.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Lists the termite-treatment rate analyses and shows the chosen one's breakdown in a WebView.
  * Every figure is fixed text, and nothing in this class calculates it.
  */
-public class pwd29 extends l {
+public class pwd29 extends AppCompatActivity {
     /**
      * These are the titles shown in the list. A clicked position indexes both this array and
      * details, so the two must keep the same length and order. Each currently holds nine entries.
@@ -217,7 +217,7 @@ public class pwd29 extends l {
         super.onCreate(savedInstanceState);
         // The layout must be set before the findViewById calls below, otherwise they return null.
         setContentView(R.layout.pwd);
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Chapter 29");
         //Recent Menu
         SharedPreferences recentMenu = getSharedPreferences("xutility", MODE_PRIVATE);
@@ -227,7 +227,7 @@ public class pwd29 extends l {
         String oldString = getIntent().getStringExtra("recentlist");
         // This label is what the recent list shows for this screen.
         String newString = "TERMITE TREATMENT WORKS";
-        String strMsg = RecentListHelper.updateRecentList(oldString, newString);
+        String strMsg = RecentListHelper.addToRecent(oldString, newString);
         editor.putString("recentarray", strMsg);
         // commit writes synchronously, so the updated list is saved before the screen continues.
         editor.commit();

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,13 +15,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import util.recent.list.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Chapter 3 quantity calculator. The user picks a work item and enters dimensions, and each
  * material's base quantity is scaled by them.
  */
-public class pwd3 extends l {
+public class pwd3 extends AppCompatActivity {
     /**
      * Indexed by the same position as rateTable. Both hold three entries in matching order.
      */
@@ -49,10 +49,10 @@ public class pwd3 extends l {
         SharedPreferences.Editor editor = recentMenu.edit();
         String oldString = getIntent().getStringExtra("recentlist");
         String newString = "BRICK SOLING, CC, DPC ETC.";
-        String strMsg = RecentListHelper.updateRecentList(oldString, newString);
+        String strMsg = RecentListHelper.addToRecent(oldString, newString);
         editor.putString("recentarray", strMsg);
         editor.commit();
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         resultView = (WebView) findViewById(R.id.formulaLayout);
         // Holds one table per title. Each entry is {name, quantity per base unit as text, unit}.

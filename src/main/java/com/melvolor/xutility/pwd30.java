@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +23,7 @@ import app.util.recent.RecentListHelper;
  * Screen for chapter 30. The user picks one of two partition-wall specifications, enters width and
  * depth in feet, and gets a table of quantities per item rendered as HTML in the WebView.
  */
-public class pwd30 extends l {
+public class pwd30 extends AppCompatActivity {
 
     /**
      * Keep this order in step with itemTable. The list position tapped here selects both the
@@ -63,7 +63,7 @@ public class pwd30 extends l {
         // commit writes synchronously, so the updated list is saved before the rest of the screen
         // is built.
         editor.commit();
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final ToggleButton unitToggle = findViewById(R.id.app_unit_toggle);
         resultView = findViewById(R.id.formulaLayout);

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,7 +22,7 @@ import app.util.recent.RecentListHelper;
  * Screen for chapter 31. Unlike the other chapter screens it takes no input: onCreate hides the
  * choice list and shows fixed HTML straight away.
  */
-public class pwd31 extends l{
+public class pwd31 extends AppCompatActivity{
 
     public String[] choices = {
             "Earth work in road embankment upto a lift of 5'-0\""
@@ -66,7 +66,7 @@ public class pwd31 extends l{
         String curVal = RecentListHelper.addToRecent(recentList,"SUB-SOIL INVESTIGATION WORKS");
         editor.putString("recentarray",curVal);
         editor.commit();
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 

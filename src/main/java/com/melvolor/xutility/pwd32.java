@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +23,7 @@ import app.util.recent.RecentListHelper;
  * Screen for chapter 32, repair works. The user picks one of five items, enters width and depth in
  * feet, and gets labour and sundry quantities scaled by that area.
  */
-public class pwd32 extends l {
+public class pwd32 extends AppCompatActivity {
 
     /**
      * Keep this order in step with itemTable. One list index selects both the heading and its
@@ -109,7 +109,7 @@ public class pwd32 extends l {
         editor.putString("recentarray",curVal);
         // commit writes synchronously, so the list is saved before the views are set up.
         editor.commit();
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 

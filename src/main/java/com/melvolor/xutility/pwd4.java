@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,14 +16,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import common.util.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Chapter 04 estimate screen. titles[i] and estimateTitle[i] describe the same item, so both
  * arrays must keep the same length and order. The first two items take three inputs and the rest
  * take two.
  */
-public class pwd4 extends l {
+public class pwd4 extends AppCompatActivity {
     // Titles shown in the list
     public String titles[] = {
             "Brick work with first class bricks in superstructure (1:6) Ground floor",
@@ -170,10 +170,10 @@ public class pwd4 extends l {
         SharedPreferences.Editor editor = getSharedPreferences("xutility", 0).edit();
         String prevStored = getIntent().getStringExtra("recentlist");
         String select = "BRICK WORKS, PATENT STONE IN FLOOR AND FANCY";
-        String text = RecentListHelper.updateRecentList(prevStored, select);
+        String text = RecentListHelper.addToRecent(prevStored, select);
         editor.putString("recentarray", text);
         editor.commit();
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ToggleButton unit = (ToggleButton) findViewById(R.id.app_unit_toggle);
 
         // This replaces the "Chapter 04" title set above, and the later call is the one shown.

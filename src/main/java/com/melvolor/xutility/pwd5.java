@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,13 +15,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.util.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Chapter 05 estimate screen with a single mosaic item. titles and estimateTitle must stay
  * index-aligned, and every item takes two inputs.
  */
-public class pwd5 extends l {
+public class pwd5 extends AppCompatActivity {
     // Titles shown in the list
     public String titles[] = {
             "10 mm thick (finished) mosaic in floor with Indian chips & glass strip using 100% white " +
@@ -67,14 +67,14 @@ public class pwd5 extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pwd);
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Chapter 05");
         // This adds "MOSAIC WORKS" to the recent list passed in through the intent. commit() saves
         // it under "recentarray" synchronously.
         SharedPreferences.Editor editor = getSharedPreferences("xutility", 0).edit();
         String prevStored = getIntent().getStringExtra("recentlist");
         String select = "MOSAIC WORKS";
-        String text = RecentListHelper.updateRecentList(prevStored, select);
+        String text = RecentListHelper.addToRecent(prevStored, select);
         editor.putString("recentarray", text);
         editor.commit();
 

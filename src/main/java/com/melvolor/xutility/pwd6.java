@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,9 +15,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import util.recent.list.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
-public class pwd6 extends l {
+public class pwd6 extends AppCompatActivity {
     public String[] tileTitles = {
             "Wall tiles on 20mm thick sand cement mortar base (3:1)",
             "Homogeneous floor tiles on cement mortar base (4:1)",
@@ -61,12 +61,12 @@ public class pwd6 extends l {
         super.onCreate(bundle);
         // The layout must be set before the findViewById calls below, or they find no views.
         setContentView(R.layout.pwd);
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Chapter 06");
         SharedPreferences.Editor editor = getSharedPreferences("xutility", MODE_PRIVATE).edit();
         String recentList = getIntent().getStringExtra("recentlist");
         String newItem = "TILES, MARBLE STONE AND GRANITE STONE WORKS";
-        String recentlist = RecentListHelper.addRecentItem(recentList, newItem);
+        String recentlist = RecentListHelper.addToRecent(recentList, newItem);
         // The incoming list, with this chapter's heading added, is stored under "recentarray".
         // commit writes it before onCreate continues.
         editor.putString("recentarray", recentlist);

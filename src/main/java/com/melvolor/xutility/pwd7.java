@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,9 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import util.recent.list.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
-public class pwd7 extends l {
+public class pwd7 extends AppCompatActivity {
     public String[] mixTitles = {
             "Concrete (1:3:6) work using BRICK CHIPS and sand of F.M. 1.2",
             "Concrete (1:2:4) work using BRICK CHIPS with sand of F.M. 1.2",
@@ -46,12 +46,12 @@ public class pwd7 extends l {
         SharedPreferences.Editor editor = getSharedPreferences("xutility", MODE_PRIVATE).edit();
         String recentList = getIntent().getStringExtra("recentlist");
         String newItem = "REINFORCED CEMENT CONCRETE (RCC) WORKS";
-        String recentlist = RecentListHelper.addRecentItem(recentList, newItem);
+        String recentlist = RecentListHelper.addToRecent(recentList, newItem);
         editor.putString("recentarray", recentlist);
         // The incoming list, with this chapter's heading added, is stored under "recentarray".
         // commit writes it before onCreate continues.
         editor.commit();
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ToggleButton toggleButton = (ToggleButton) findViewById(R.id.app_unit_toggle);
         resultWebView = (WebView) findViewById(R.id.formulaLayout);
         // Each group lines up by position with mixTitles, so adding, removing or reordering a mix

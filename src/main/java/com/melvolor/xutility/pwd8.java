@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,14 +16,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import common.util.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Script file for PWD Chapter 08 section
  *
  */
 
-public class pwd8 extends l {
+public class pwd8 extends AppCompatActivity {
 
     /**
      * Titles shown in the list, in order. A title's position is the index into formulaTable, so
@@ -76,12 +76,12 @@ public class pwd8 extends l {
         String target = "M.S. FABRICATION AND CONSTRUCTION JOINT IN RCC WORKS";
         // The chapter title is passed with the incoming "recentlist" extra, and whatever
         // RecentListHelper returns is stored as "recentarray".
-        String recentarray = RecentListHelper.updateRecentList(recentlist, target);
+        String recentarray = RecentListHelper.addToRecent(recentlist, target);
         editRecent.putString("recentarray", recentarray);
         // commit() writes synchronously on the main thread, and its boolean result is not checked.
         editRecent.commit();
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         /*End*/
 
         /* Conversion Section */

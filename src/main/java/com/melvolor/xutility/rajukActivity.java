@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,13 +18,13 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import util.data.recent.RecentList;
+import app.util.recent.RecentListHelper;
 
 /**
  * Screen for the RAJUK calculation: the user picks a plot shape, enters side lengths in feet and
  * an occupancy, and gets setbacks, road width, FAR, MGC and areas as HTML text.
  */
-public class rajukActivity extends l {
+public class rajukActivity extends AppCompatActivity {
 
 	public ImageView selectedImage;
 	public HorizontalScrollView imageScroll;
@@ -384,7 +384,7 @@ public class rajukActivity extends l {
 		setContentView(R.layout.activity_rajuk);
 
 		// show the back button in topbar
-		j().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// custom title for the page
 		setTitle("RAJUK");
 
@@ -395,7 +395,7 @@ public class rajukActivity extends l {
 		// The existing list arrives as an intent extra; the updated one is stored under
 		// "recentarray" in the "xutility" preferences, and commit writes it synchronously.
 		String currentString = getIntent().getStringExtra("recentlist");
-		String newList = RecentList.addEntry(currentString, "RAJUK Calculation");
+		String newList = RecentListHelper.addToRecent(currentString, "RAJUK Calculation");
 		editor.putString("recentarray", newList);
 		editor.commit();
 

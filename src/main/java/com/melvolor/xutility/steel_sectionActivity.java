@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.recent.util.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +22,7 @@ import java.util.List;
  * Shows a fixed table of W-shape steel sections in a list; tapping a row shows that section's
  * properties below the list.
  */
-public class steel_sectionActivity extends l {
+public class steel_sectionActivity extends AppCompatActivity {
 
     public TextView resultView;
 
@@ -31,7 +31,7 @@ public class steel_sectionActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_steel_section);
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Steel Section");
 
         SharedPreferences prefs = getSharedPreferences("xutility", MODE_PRIVATE);

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -14,13 +14,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.recent.util.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Estimates material and labour for tiling: pick a category, enter two numbers, and each
  * material's per-100 quantity is scaled by their product.
  */
-public class tiles_estimateActivity extends l {
+public class tiles_estimateActivity extends AppCompatActivity {
 
     public String[] categories;
 
@@ -42,7 +42,7 @@ public class tiles_estimateActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tiles_estimate);
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Tiles Estimate");
 
         SharedPreferences prefs = getSharedPreferences("xutility", MODE_PRIVATE);

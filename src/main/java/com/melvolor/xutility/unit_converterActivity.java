@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import app.util.recent.RecentListHelper;
 
 import java.util.ArrayList;
 
-public class unit_converterActivity extends l {
+public class unit_converterActivity extends AppCompatActivity {
 
     public Spinner categorySpinner; // category spinner
     public Spinner fromUnitSpinner ; // pre unit spinner
@@ -38,7 +38,7 @@ public class unit_converterActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unit_converter);
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Unit Converter");
 
         //update recent list
@@ -48,7 +48,7 @@ public class unit_converterActivity extends l {
         SharedPreferences.Editor editor=sharedPreferences.edit();
         String recentList=getIntent().getStringExtra("recentlist");
         RecentListHelper recentListHelper=null;
-        recentList=recentListHelper.appendRecent(recentList,"Unit Converter");
+        recentList=recentListHelper.addToRecent(recentList,"Unit Converter");
         editor.putString("recentarray",recentList);
         // commit() writes synchronously, so the stored list is updated before the screen is used.
         editor.commit();

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,13 +12,13 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import app.common.recent.RecentListHelper;
+import app.util.recent.RecentListHelper;
 
 /**
  * Screen that lists approximate densities of common materials in both pounds per cubic foot and
  * kilograms per cubic metre. The list narrows as the user types into the search box.
  */
-public class unit_weightActivity extends l {
+public class unit_weightActivity extends AppCompatActivity {
     /**
      * These fields are set once in onCreate and stay null until then.
      */
@@ -37,14 +37,14 @@ public class unit_weightActivity extends l {
         // the ids list_view and inputSearch, or the lookups below return null and setAdapter
         // throws.
         setContentView(R.layout.activity_dictionary);
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Material Weight");
         // Record this screen in the recently used list
         SharedPreferences sharedPreferences = getSharedPreferences("xutility",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The label passed here is the same literal as the title set above. Changing one without
         // the other would make the recent-list entry and the screen title differ.
-        String recentList = RecentListHelper.buildRecentArray(getIntent().getStringExtra("recentlist"),"Material Weight");
+        String recentList = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"Material Weight");
         editor.putString("recentarray",recentList);
         // commit() writes synchronously on the UI thread before the list is built. Its boolean
         // result is not read, so the screen carries on whether or not the write succeeded.

@@ -1,6 +1,6 @@
 package com.melvolor.xutility;
 
-import a.b.h.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.util.recent.RecentListHelper;
 
-public class vataitActivity extends l {
+public class vataitActivity extends AppCompatActivity {
 
     public EditText costEdit;
     public EditText profitEdit;
@@ -25,7 +25,7 @@ public class vataitActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vatait);
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle("VAT AIT Calculator");
 
@@ -36,7 +36,7 @@ public class vataitActivity extends l {
         SharedPreferences.Editor editor=sharedPreferences.edit();
         String recentList=getIntent().getStringExtra("recentlist");
         RecentListHelper recentlistHelp = null;
-        recentList=recentlistHelp.appendRecent(recentList,"VAT AIT Calculation");
+        recentList=recentlistHelp.addToRecent(recentList,"VAT AIT Calculation");
         editor.putString("recentarray",recentList);
         editor.commit();
 
