@@ -114,7 +114,7 @@ public void onCreate(Bundle savedInstanceState) {
 		    		} else {
 		    		tensionDevelopment = (0.13 * steelStrengthMpa - 24) * barDia / 25.4; // 12 inch
 			    }
-		    	spliceLength = Math.max(tensionDevelopment, 12) /3;
+		    	spliceLength = Math.max(tensionDevelopment, 12) * 4 / 3; // f'c <= 20 MPa: a third longer
 		    }
 			
 			// Applied only to the top tension splice line.

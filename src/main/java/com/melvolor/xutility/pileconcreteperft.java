@@ -62,14 +62,14 @@ public class pileconcreteperft extends android.support.v7.app.AppCompatActivity 
 
                 double myShrank = 1.25;
                 double myBulking = 1.54;
-                // The product of the three mix values is scaled by 1.25. For example, 1, 2 and 4
-                // give 8 × 1.25 = 10 cft dry, and 10 / 1.54 ≈ 6.49 cft wet.
-                double dryBatchVolume = ((cementVolume*sandVolume*stoneVolume) * myShrank);
+                // The sum of the three mix values is scaled by 1.25. For example, 1, 2 and 4
+                // give 7 × 1.25 = 8.75 cft dry, and 8.75 / 1.54 ≈ 5.68 cft wet.
+                double dryBatchVolume = ((cementVolume+sandVolume+stoneVolume) * myShrank);
                 double wetBatchVolume = (dryBatchVolume/myBulking);
                 // d² / 4 / 144 × π is the cross-section in sq ft when d is in inches, and one foot
                 // of that section is the same number in cft. For d = 12: 36 / 144 × π ≈ 0.785.
                 double pileVolumePerFt =(((pileDiameter * pileDiameter / 4) / 144) * Math.PI);
-                // 6.49 / 0.785 ≈ 8.27 ft per batch, so a 40 ft fill needs 40 / 8.27 ≈ 4.84
+                // 5.68 / 0.785 ≈ 7.23 ft per batch, so a 40 ft fill needs 40 / 7.23 ≈ 5.53
                 // batches. These are double divisions, so a zero divisor gives Infinity or NaN
                 // rather than an exception.
                 double maxFilledPerBatch = (wetBatchVolume / pileVolumePerFt);
