@@ -138,20 +138,8 @@ public class pwd19 extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View container, int position, long id) {
 
-                // The list is hidden before the input check, so it stays hidden even when the
-                // check below returns early.
                 listView.setVisibility(View.GONE);
                 selectedIndex = position;
-
-                EditText[] inputFieldArray = {firstInput, secondInput, thirdInput} ;
-                // All three fields must be non-empty before the table is drawn. The first empty
-                // field gets the error, and nothing is rendered.
-                for(int c = 0; c < inputFieldArray.length; c++){
-                    if(FormulaHelper.textEquals(inputFieldArray[c],"")){
-                        inputFieldArray[c].setError("Can't be empty");
-                        return;
-                    }
-                }
 
                 String content = FormulaHelper.appendAll(FormulaHelper.newBuilder("<h3>"),titles[selectedIndex],"</h3>");
                 String[] colors = getResources().getStringArray(R.array.result_color);

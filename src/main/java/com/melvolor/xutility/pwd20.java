@@ -191,9 +191,9 @@ public class pwd20 extends AppCompatActivity {
                     resultto += "<div class='full-width' style='background-color:" + resultColor[x % 2] + "'>";
                     // Literal "" quantities are caught by reference comparison, which holds
                     // because identical string literals are interned. Every other amount,
-                    // including the tk and % rows, is multiplied by value1 × value2 × 27.6. With
-                    // the defaults 12 and 3, "122.30" gives 122.30 × 36 × 27.6 = 121517.28.
-                    resultto += data[mainIndex][x][0] + " : <b>" + (data[mainIndex][x][1] == "" ? "" : String.format("%.2f", Double.parseDouble(data[mainIndex][x][1]) * value1 * (value2) * 27.6)) + "</b>  " + data[mainIndex][x][2] + "</div>";
+                    // including the tk and % rows, is scaled by value1 × value2 / 27.6. With
+                    // the defaults 12 and 3, "122.30" gives 122.30 × 36 / 27.6 = 159.52.
+                    resultto += data[mainIndex][x][0] + " : <b>" + (data[mainIndex][x][1] == "" ? "" : String.format("%.2f", Double.parseDouble(data[mainIndex][x][1]) * value1 * (value2) / 27.6)) + "</b>  " + data[mainIndex][x][2] + "</div>";
                 }
                 mWebView.setVisibility(View.VISIBLE);
                 // Same head as the other pages: full-width striped rows plus the shared

@@ -21,7 +21,7 @@ import android.widget.ToggleButton;
 import app.util.recent.RecentListHelper;
 
 /**
- * Single-item grill fencing estimate. It follows the railing page's flow but uses factor 26.98 and
+ * Single-item grill fencing estimate. It follows the railing page's flow but divides by 26.98 and
  * gives the first input no default.
  */
 public class pwd21 extends AppCompatActivity {
@@ -170,10 +170,10 @@ public class pwd21 extends AppCompatActivity {
                 total = value1 + value2 + value3;
                 for (int x = 0; x < data[mainIndex].length; x++) {
                     resultto += "<div class='full-width' style='background-color:" + resultColor[x % 2] + "'>";
-                    // Non-blank amounts are multiplied by value1 × value2 × 26.98. With inputs 10
-                    // and 3, "71.92" gives 71.92 × 30 × 26.98 = 58212.05, and the "10" % row
-                    // becomes 8094.00.
-                    resultto += data[mainIndex][x][0] + " : <b>" + (data[mainIndex][x][1] == "" ? "" : String.format("%.2f", Double.parseDouble(data[mainIndex][x][1]) * value1 * (value2) * 26.98)) + "</b>  " + data[mainIndex][x][2] + "</div>";
+                    // Non-blank amounts are scaled by value1 × value2 / 26.98. With inputs 10
+                    // and 3, "71.92" gives 71.92 × 30 / 26.98 = 79.97, and the "10" % row
+                    // becomes 11.12.
+                    resultto += data[mainIndex][x][0] + " : <b>" + (data[mainIndex][x][1] == "" ? "" : String.format("%.2f", Double.parseDouble(data[mainIndex][x][1]) * value1 * (value2) / 26.98)) + "</b>  " + data[mainIndex][x][2] + "</div>";
                 }
                 mWebView.setVisibility(View.VISIBLE);
                 mWebView.loadData("<html><head><style>\n" +

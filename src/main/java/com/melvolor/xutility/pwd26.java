@@ -21,7 +21,7 @@ import app.util.recent.RecentListHelper;
 
 /**
  * Chapter 26 screen. Picking the single listed item renders its material and labour breakdown as
- * HTML rows in the result view, once all three inputs hold text.
+ * HTML rows in the result view.
  */
 public class pwd26 extends AppCompatActivity {
 
@@ -115,27 +115,11 @@ public class pwd26 extends AppCompatActivity {
                 mobileList.setVisibility(View.GONE);
 
                 selectedIndex = position;
-                EditText[] requiredFields = {firstInput, secondInput, thirdInput};
-
-                // Checks the fields in order and stops at the first empty one, so only that field
-                // gets the error. Nothing is rendered until all three hold text.
-                for (int f = 0; f< requiredFields.length; f++) {
-                    if (requiredFields[f].getText().toString().equals("")) {
-                        requiredFields[f].setError("Can't be empty");
-                        return;
-                    }
-                }
 
                 String html = "<h3>" + titles[selectedIndex] + "</h3>";
                 // Needs at least two entries. Row i takes color i%2, so rows 0, 2 and 4 share the
                 // first color.
                 String[] txtColor = pwd26.this.getResources().getStringArray(R.array.result_color);
-
-
-                firstValue = Double.parseDouble(firstInput.getText().toString());
-                secondValue = Double.parseDouble(secondInput.getText().toString());
-                thirdValue = Double.parseDouble(thirdInput.getText().toString());
-                totalValue = firstValue + secondValue + thirdValue;
 
                 // One row per material line, rows alternating between the two result colors
                 for(int i=0; i< formulaTable[selectedIndex].length; i++) {

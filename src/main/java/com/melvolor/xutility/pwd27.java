@@ -35,6 +35,7 @@ public class pwd27 extends AppCompatActivity {
             "Boring Considering 50 m to 100 m",
             "Boring Considering 100 m to 152 m",
             "Boring Considering 152 m to 200 m",
+            "Boring Considering beyond 250 m",
             "Supplying and installation of Hand pump No. 6",
             "Supplying and lowering of 38 mm dia tube well pipe",
             "Supplying and lowering of 38 mm dia PVC tube well pipe",

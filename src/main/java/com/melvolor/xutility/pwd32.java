@@ -141,9 +141,9 @@ public class pwd32 extends AppCompatActivity {
                 // Submit reads this index for both choices and itemTable, so it is null until a
                 // list entry is tapped.
                 selectedIndex = i;
-                // Indices above 8 show the height field and the depth label, and every other index
-                // hides them. The five current choices have indices 0 to 4.
-                if(selectedIndex > 8){
+                // Indices below 8 show the height field and the depth label, and every other index
+                // hides them, as in chapter 24.
+                if(selectedIndex < 8){
                     heightInput.setVisibility(View.VISIBLE);
                     depthLabel.setVisibility(View.VISIBLE);
                 }else{
