@@ -529,8 +529,10 @@ public class rajukActivity extends AppCompatActivity {
 
 				EditText[] fields = { inputA, inputB, inputC, inputD, inputE,
 						inputF };
-				// Stops at the first empty field and marks only that one.
+				// Stops at the first empty field it shows and marks only that one; a hidden row
+				// counts as 0.
 				for (int i = 0; i < fields.length; i++) {
+					if (!fields[i].isShown()) fields[i].setText("0");
 					if (fields[i].getText().toString().equals("")) {
 						fields[i].setError("Can't be empty");
 						return;
