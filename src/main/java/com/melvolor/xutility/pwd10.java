@@ -81,9 +81,14 @@ public class pwd10 extends android.support.v7.app.AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 list.setVisibility(View.GONE);
+                brickGroup.setVisibility(View.VISIBLE);
                 selectedIndex = position;
-                // The check runs on the list tap, after the list is hidden. With any empty field,
-                // this tap shows nothing further.
+            }
+        });
+        calc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The first empty field is marked and nothing is shown.
                 EditText[] myTextfields = {first, second, third};
                 EditText editText;
                 for (int i = 0; i < myTextfields.length; i++) {
@@ -93,6 +98,9 @@ public class pwd10 extends android.support.v7.app.AppCompatActivity {
                         return;
                     }
                 }
+                areaFactor = Double.parseDouble(first.getText().toString());
+                rateFactor = Double.parseDouble(second.getText().toString());
+                unitDivisor = Double.parseDouble(third.getText().toString());
                 String itemResult = "<h3>" + itemNames[selectedIndex] + "</h3>";
                 String[] myColors = getResources().getStringArray(R.array.result_color);
                 for (int i = 0; i < itemTable[selectedIndex].length; i++) {
@@ -123,14 +131,6 @@ public class pwd10 extends android.support.v7.app.AppCompatActivity {
                         + itemResult
                         + "</body>", "text/html; charset=UTF-8", null);
             }
-        });
-        calc.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-            }
-
-
         });
 
     }

@@ -75,7 +75,7 @@ public class pwd11 extends AppCompatActivity {
 
         resultView = (WebView) findViewById(R.id.formulaLayout);
 
-        // Quantity strings must stay readable by Double.parseDouble, or the tap handler throws
+        // Quantity strings must stay readable by Double.parseDouble, or the add handler throws
         // when it reaches that row.
         formulaRows = new String[][][]{
                 /*
@@ -152,7 +152,7 @@ public class pwd11 extends AppCompatActivity {
         },
         };
 
-        findViewById(R.id.brick_group);
+        final View brickGroup = findViewById(R.id.brick_group);
 
         firstInput = (EditText) findViewById(R.id.txtNumber1);
         secondInput = (EditText) findViewById(R.id.txtNumber2);
@@ -174,10 +174,16 @@ public class pwd11 extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
-                // The list is hidden before the fields are checked, so it stays hidden even when a
-                // field is empty and the handler returns early.
+                // The list gives way to the input group; the add button does the rest.
                 listView.setVisibility(listView.GONE);
+                brickGroup.setVisibility(View.VISIBLE);
                 selectedIndex = position;
+            }
+        });
+
+        multiply.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
 
                 EditText txtFields[] = new EditText[3];
                 txtFields[0] = firstInput;
@@ -222,7 +228,7 @@ public class pwd11 extends AppCompatActivity {
                     }
 
                     resultView.setVisibility(View.VISIBLE);
-                    // The whole page is rebuilt on every tap, replacing the earlier result. The
+                    // The whole page is rebuilt on every click, replacing the earlier result. The
                     // inline style defines the full-width class that every row div uses.
                     resultView.loadData("<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>" + tempTxt + "</body>", "text/html; charset=UTF-8", null);
 

@@ -99,7 +99,7 @@ public class pwd12 extends AppCompatActivity {
 
         };
 
-        findViewById(R.id.brick_group);
+        final View brickGroup = findViewById(R.id.brick_group);
 
         firstInput = (EditText) findViewById(R.id.txtNumber1);
         secondInput = (EditText) findViewById(R.id.txtNumber2);
@@ -121,9 +121,16 @@ public class pwd12 extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
-                // The list hides before validation, so an empty field leaves it hidden.
+                // The list gives way to the input group; the add button does the rest.
                 listView.setVisibility(listView.GONE);
+                brickGroup.setVisibility(View.VISIBLE);
                 selectedIndex = position;
+            }
+        });
+
+        multiply.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
 
                 EditText txtFields[] = new EditText[3];
                 txtFields[0] = firstInput;

@@ -78,7 +78,7 @@ public class pwd13 extends AppCompatActivity {
                                 " workshop and carrying the window grill from workshop to building site", "48", "tk"}}
         };
 
-        findViewById(R.id.brick_group);
+        final View brickGroup = findViewById(R.id.brick_group);
         number1Input = (EditText) findViewById(R.id.txtNumber1);
         number2Input = (EditText) findViewById(R.id.txtNumber2);
         number3Input = (EditText) findViewById(R.id.txtNumber3);
@@ -98,9 +98,16 @@ public class pwd13 extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 listView1.setVisibility(View.GONE);
+                brickGroup.setVisibility(View.VISIBLE);
 
                 // A list position is used directly as the index into itemLabels and formulaTable.
                 selectedIndex = position;
+            }
+        });
+
+        numberEnterButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
 
                 EditText[] allInputs = new EditText[]{number1Input, number2Input, number3Input};
 
@@ -112,6 +119,9 @@ public class pwd13 extends AppCompatActivity {
                         return;
                     }
                 }
+                rateFactor = Double.parseDouble(number1Input.getText().toString());
+                quantityFactor = Double.parseDouble(number2Input.getText().toString());
+                unitScale = Double.parseDouble(number3Input.getText().toString());
 
                 String htmlData = "";
                 htmlData += "<h3>" + itemLabels[selectedIndex] + "</h3>";

@@ -20,8 +20,8 @@ import app.util.recent.RecentListHelper;
 import common.app.util.helper.FormulaHelper;
 
 /**
- * Chapter 14 screen. It lists the aluminium door, window and curtain-wall items, and tapping one
- * renders that item's rows as an HTML table in a WebView.
+ * Chapter 14 screen. It lists the aluminium door, window and curtain-wall items; tapping one
+ * shows the inputs, and Add renders that item's rows as an HTML table in a WebView.
  */
 public class pwd14 extends AppCompatActivity {
 
@@ -84,13 +84,13 @@ public class pwd14 extends AppCompatActivity {
 
 				{ "Cutting wastage", "265", "tk" },
 				{ "(B) Accessories:", "", "" },
-				{ "1. Swing door closer 1 set. ", "2,700.00", "tk" },
+				{ "1. Swing door closer 1 set. ", "2700.00", "tk" },
 
 				{ "2. Swing door lock 1 set. ", "625", "tk" },
 				{ "3. Swing door mohiar ", "13.66", "rft" },
 				{ "4. Bolts and screws in/c sealants", "225", "tk" },
 
-				{ "(C) Labour charge for fabrication, assembling and fitting-fixing in position", "1,000.00", "" },
+				{ "(C) Labour charge for fabrication, assembling and fitting-fixing in position", "1000.00", "" },
 
 				{ "1. Skilled technician ", "0.75", "person" },
 				{ "2. Semi- skilled technician ", "0.75", "person" },
@@ -315,7 +315,7 @@ public class pwd14 extends AppCompatActivity {
 		final ToggleButton toggle = (ToggleButton) findViewById(R.id.app_unit_toggle); 
 		formulaView = (WebView) findViewById(R.id.formulaLayout);
 
-		findViewById(R.id.brick_group);
+		final View brickGroup = findViewById(R.id.brick_group);
 		this.numberInput1 = (EditText) findViewById(R.id.txtNumber1);
 		this.numberInput2 = (EditText) findViewById(R.id.txtNumber2);
 		this.numberInput3 = (EditText) findViewById(R.id.txtNumber3);
@@ -341,10 +341,17 @@ public class pwd14 extends AppCompatActivity {
 
 				// Hides the item list once a choice is made. Nothing in this class shows it again.
 				listView.setVisibility(View.GONE);
+				brickGroup.setVisibility(View.VISIBLE);
 
 				// This list position indexes both itemNames and formulaTable, so both arrays must
 				// keep the same length and order.
 				selectedIndex = position;
+			}
+		});
+
+		addButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
 
 				// validate the form first
 				EditText[] arrayEdit = {numberInput1,
@@ -359,6 +366,9 @@ public class pwd14 extends AppCompatActivity {
 						return;
 					}
 				}
+				unitFactor = FormulaHelper.readDouble(numberInput1);
+				rateFactor = FormulaHelper.readDouble(numberInput2);
+				extraFactor = FormulaHelper.readDouble(numberInput3);
 
 				 
 				// Labels and titles go into the HTML as they are, so any markup characters in them
@@ -381,7 +391,7 @@ public class pwd14 extends AppCompatActivity {
 		    	}
 		
 				formulaView.setVisibility(View.VISIBLE);
-				// The whole page is rebuilt on each choice: an inline full-width rule plus a link
+				// The whole page is rebuilt on each click: an inline full-width rule plus a link
 				// to xutility.css, then the rows. The charset is given in the MIME type, and the
 				// encoding argument is null.
 				formulaView.loadData( FormulaHelper.concat(

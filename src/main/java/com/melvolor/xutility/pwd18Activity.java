@@ -50,7 +50,7 @@ public class pwd18Activity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                // Positions 0 to 30 open pwd1 to pwd31 in order (position n opens pwd(n+1)), and
+                // Positions 0 to 31 open pwd1 to pwd32 in order (position n opens pwd(n+1)), and
                 // position 32 opens pile_estimateActivity. When list entries are added or moved,
                 // these cases must be kept in step with the list order.
                 switch (position) {
@@ -148,6 +148,9 @@ public class pwd18Activity extends AppCompatActivity {
                         break;
                     case 30:
                         nextIntent = new Intent(pwd18Activity.this.getApplicationContext(), pwd31.class);
+                        break;
+                    case 31:
+                        nextIntent = new Intent(pwd18Activity.this.getApplicationContext(), pwd32.class);
                         break;
                     case 32:
                         nextIntent = new Intent(pwd18Activity.this.getApplicationContext(), pile_estimateActivity.class);

@@ -122,9 +122,9 @@ public class pwd3 extends AppCompatActivity {
                 editTexts[1] = inputField2;
                 editTexts[2] = inputField3;
                 // Stops at the first empty field, so at most one error shows at a time. Only empty
-                // text is rejected here. The parses below still need text that Double.parseDouble
-                // accepts.
-                for (int i = 0; i < editTexts.length; i++) {
+                // text is rejected here, and the third field only for item 1, which shows it.
+                // The parses below still need text that Double.parseDouble accepts.
+                for (int i = 0; i < (selectedIndex == 1 ? 3 : 2); i++) {
                     if(editTexts[i].getText().toString().equals(""))
                     {
                         editTexts[i].setError("Can't be empty");
@@ -136,15 +136,15 @@ public class pwd3 extends AppCompatActivity {
                 // Row colours alternate on index parity, so result_color needs at least two
                 // entries.
                 final String[] colorName = getResources().getStringArray(R.array.result_color);
-                // Items 0 and 1 are scaled by three dimensions, and item 2 by two.
-                if (selectedIndex < 2) {
+                // Item 1 is scaled by three dimensions, and items 0 and 2 by two.
+                if (selectedIndex == 1) {
 
                     firstValue=Double.parseDouble(inputField1.getText().toString());
                     secondValue=Double.parseDouble(inputField2.getText().toString());
                     thirdValue=Double.parseDouble(inputField3.getText().toString());
                     sumOfValues=firstValue+secondValue+thirdValue;
                     // The quantity is base × first × second × third / 1200. With inputs 10, 10 and
-                    // 12 the factor is exactly 1, so Bricks shows 300.00 Nos. %.2f follows the
+                    // 12 the factor is exactly 1, so concrete shows 100.00 cft. %.2f follows the
                     // device locale, so the decimal mark may be a comma.
                     for (int i = 0; i < rateTable[selectedIndex].length; i++) {
                         strResult = strResult + "<div  class='full-width' style='background-color:"
@@ -166,7 +166,7 @@ public class pwd3 extends AppCompatActivity {
                     firstValue=Double.parseDouble(inputField1.getText().toString());
                     secondValue=Double.parseDouble(inputField2.getText().toString());
                     // The quantity is base × first × second / 100. With inputs 10 and 10 the
-                    // factor is 1, so Cement shows 5.50 bags.
+                    // factor is 1, so Bricks shows 300.00 Nos. and Cement 5.50 bags.
                     for (int i = 0; i < rateTable[selectedIndex].length; i++) {
                         strResult = strResult + "<div  class='full-width' style='background-color:"
                                 + colorName[i % 2] + "'>" +

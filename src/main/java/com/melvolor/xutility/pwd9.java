@@ -38,7 +38,7 @@ public class pwd9 extends AppCompatActivity {
             "Auger drilling /Rotary boring including equipment and labour for cast-in-situ pilingc (750 mm dia)"
     };
     /**
-     * Overwritten from the input fields each time a list item is tapped.
+     * Overwritten from the input fields each time the add button is pressed.
      */
     public double number1Value;
     public double number2Value;
@@ -55,8 +55,8 @@ public class pwd9 extends AppCompatActivity {
     public Integer selectedIndex;
 
     /**
-     * Builds the chapter screen and records this chapter in the recent list. Unlike the
-     * button-driven chapters, the calculation runs directly in the list item tap handler.
+     * Builds the chapter screen and records this chapter in the recent list. A tap picks the
+     * item, and the add button runs the calculation.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -173,7 +173,7 @@ public class pwd9 extends AppCompatActivity {
                 },
         };
 
-        findViewById(R.id.brick_group);
+        final View brickGroup = findViewById(R.id.brick_group);
 
         number1Field = findViewById(R.id.txtNumber1);
         number2Field = findViewById(R.id.txtNumber2);
@@ -190,15 +190,20 @@ public class pwd9 extends AppCompatActivity {
 
         listView.setAdapter(adapter);
 
-        // The input fields must already hold values when an item is tapped, because this handler
-        // reads them straight away.
+        // A tap swaps the list for the input group; Add reads the fields.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 
-                // The list is hidden before the fields are validated.
                 listView.setVisibility(View.GONE);
+                brickGroup.setVisibility(View.VISIBLE);
                 selectedIndex = position;
+            }
+        });
+
+        addButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
 
                 // Fields are checked in order, and only the first empty one gets the error before
                 // returning without a result. Whitespace-only text passes this check, and text
@@ -213,7 +218,7 @@ public class pwd9 extends AppCompatActivity {
                     }
                 }
 
-                // The result page starts with the tapped title as its heading, and every row is
+                // The result page starts with the selected title as its heading, and every row is
                 // appended to this string.
                 String resultLayout = "<h3>" + itemTitles[selectedIndex] + "</h3>";
                 // bgColor[i % 2] alternates row colours, so result_color needs at least two
