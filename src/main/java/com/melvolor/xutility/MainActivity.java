@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity  {
      * recent list, because clicks look entries up here by string.
      */
     public String[] titles = new String[]{ "Area Calculation", "Autocad", "Brick Estimate", "Column Capacity", "Column Imposed Load", "Concrete Estimate",
-            "Dictionary", "Electric Bill", "Footing Design", "Formula", "Number to word", "Lap Length", "Mix Design",
+            "Dictionary", "Electric Bill", "Footing Design", "Formula", "Number to Word", "Lap Length", "Mix Design",
             "Paint Estimate", "Pile Estimate", "Pile Concrete fill", "Plaster Estimate",
             "GENERAL AND SITE FACILITIES", "EXCAVATION, FILLING , SITE DEVELOPMENT AND PALISADING",
             "BRICK SOLING, CC, DPC ETC.", "BRICK WORKS, PATENT STONE IN FLOOR AND FANCY", "MOSAIC WORKS",

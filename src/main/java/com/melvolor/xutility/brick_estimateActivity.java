@@ -200,9 +200,9 @@ public class brick_estimateActivity extends AppCompatActivity {
 
                 //Validating empty input fields
                 for (int i = 0; i < inputArray.length; i++) {
-                    // Stops at the first empty field and marks only that one; no numbers are
+                    // Stops at the first empty field shown and marks only that one; no numbers are
                     // parsed and resultText keeps its earlier text.
-                    if (FormulaHelper.textEquals(inputArray[i], "")) {
+                    if (inputArray[i].getVisibility() == View.VISIBLE && FormulaHelper.textEquals(inputArray[i], "")) {
                         inputArray[i].setError("Can't be empty");
                         return;
                     }
