@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,6 +43,26 @@ public class calculator_activityTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals("com.melvolor.xutility." + TOOLS[i], started.getComponent().getClassName());
             assertEquals("Tally|Right Angle", started.getStringExtra("recentlist"));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachToolRecordsItsTitleAndHomeReopensIt() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("xutility", Context.MODE_PRIVATE);
+        calculator_activity menu = Robolectric.buildActivity(calculator_activity.class).setup().get();
+        ListView list = menu.findViewById(R.id.list);
+        for (int i = 0; i < TOOLS.length; i++) {
+            list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            Intent started = shadowOf(menu).getNextStartedActivity();
+            Class<? extends Activity> tool = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+            Robolectric.buildActivity(tool, started).setup();
+            if (TOOLS[i].equals("pwd18Activity") || TOOLS[i].equals("quizActivity")) continue;
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ListView recent = home.findViewById(R.id.mobile_list);
+            recent.performItemClick(recent.getAdapter().getView(0, null, recent), 0, 0);
+            assertEquals(prefs.getString("recentarray", null), tool.getName(),
+                    shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }
