@@ -116,14 +116,14 @@ public class pwd1 extends android.support.v7.app.AppCompatActivity {
                 web.setVisibility(View.VISIBLE);
                 // The .full-width rule is inlined so the rows span the width whatever the linked
                 // stylesheet provides.
-                web.loadData("<html><head><style>\n" +
+                web.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                         ".full-width {\n" +
                         "    left: 0;\n" +
                         "    width: 100%;\n" +
                         "    z-index: 100;\n" +
                         "}</style><link rel='stylesheet' href='xutility.css'></head><body>"
                         + itemResult
-                        + "</body>", "text/html; charset=UTF-8", null);
+                        + "</body>", "text/html", "UTF-8", null);
         }
     });
 }

@@ -230,7 +230,7 @@ public class pwd11 extends AppCompatActivity {
                     resultView.setVisibility(View.VISIBLE);
                     // The whole page is rebuilt on every click, replacing the earlier result. The
                     // inline style defines the full-width class that every row div uses.
-                    resultView.loadData("<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>" + tempTxt + "</body>", "text/html; charset=UTF-8", null);
+                    resultView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>" + tempTxt + "</body>", "text/html", "UTF-8", null);
 
                 }
                 else {
@@ -246,7 +246,7 @@ public class pwd11 extends AppCompatActivity {
                     }
 
                     resultView.setVisibility(View.VISIBLE);
-                    resultView.loadData("<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>" + tempTxt + "</body>", "text/html; charset=UTF-8", null);
+                    resultView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>" + tempTxt + "</body>", "text/html", "UTF-8", null);
 
                 }
 

@@ -169,7 +169,7 @@ public class pwd12 extends AppCompatActivity {
                     }
 
                     resultView.setVisibility(View.VISIBLE);
-                    resultView.loadData("<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>" + tempTxt + "</body>", "text/html; charset=UTF-8", null);
+                    resultView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>" + tempTxt + "</body>", "text/html", "UTF-8", null);
 
                 }
                 else {
@@ -185,7 +185,7 @@ public class pwd12 extends AppCompatActivity {
                     }
 
                     resultView.setVisibility(View.VISIBLE);
-                    resultView.loadData("<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>" + tempTxt + "</body>", "text/html; charset=UTF-8", null);
+                    resultView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>" + tempTxt + "</body>", "text/html", "UTF-8", null);
 
                 }
 

@@ -151,8 +151,8 @@ public class pwd13 extends AppCompatActivity {
                         "</style><link rel='stylesheet' href='" + "xutility.css" + "'>" +
                         "</head><body>" + htmlData + "</body>";
 
-                String mimeType = "text/html; charset=UTF-8";
-                formulaView.loadData(htmlData, mimeType, null);
+                String mimeType = "text/html";
+                formulaView.loadDataWithBaseURL("file:///android_asset/", htmlData, mimeType, "UTF-8", null);
             }
         });
     }

@@ -392,9 +392,9 @@ public class pwd14 extends AppCompatActivity {
 		
 				formulaView.setVisibility(View.VISIBLE);
 				// The whole page is rebuilt on each click: an inline full-width rule plus a link
-				// to xutility.css, then the rows. The charset is given in the MIME type, and the
-				// encoding argument is null.
-				formulaView.loadData( FormulaHelper.concat(
+				// to xutility.css, then the rows, loaded against the asset folder so that the
+				// stylesheet resolves.
+				formulaView.loadDataWithBaseURL("file:///android_asset/", FormulaHelper.concat(
 						"<html><head><style>\n" +
 								".full-width {\n" +
 								"    left: 0;\n" +
@@ -403,7 +403,7 @@ public class pwd14 extends AppCompatActivity {
 								"}</style>" +
 								"<link rel='stylesheet' href='xutility.css'>" +
 								"</head><body>",
-						html, "</body>"), "text/html; charset=UTF-8", null);
+						html, "</body>"), "text/html", "UTF-8", null);
 						 
 			}
 

@@ -176,10 +176,10 @@ public class pwd15 extends AppCompatActivity {
                     webView.setVisibility(View.VISIBLE);
                     // The inline style stretches each row to the full page width. The body is the
                     // heading followed by the rows built above.
-                    webView.loadData("<html><head><style>\n.full-width {\n" +
+                    webView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n.full-width {\n" +
                             "    left: 0;\n" +
                             "    width: 100%;\n" +
-                            "    z-index: 100;\n"+"}</style><link rel='stylesheet' href='xutility.css'></head><body>" + result + "</body>", "text/html; charset=UTF-8", null);
+                            "    z-index: 100;\n"+"}</style><link rel='stylesheet' href='xutility.css'></head><body>" + result + "</body>", "text/html", "UTF-8", null);
                 }
             }
 

@@ -162,10 +162,10 @@ public class pwd16 extends AppCompatActivity {
                     webView.setVisibility(View.VISIBLE);
                     // Each row is a full-width div under the item heading, and the page is loaded
                     // as UTF-8 HTML.
-                    webView.loadData("<html><head><style>\n.full-width {\n" +
+                    webView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n.full-width {\n" +
                             "    left: 0;\n" +
                             "    width: 100%;\n" +
-                            "    z-index: 100;\n" + "}</style><link rel='stylesheet' href='xutility.css'></head><body>" + result + "</body>", "text/html; charset=UTF-8", null);
+                            "    z-index: 100;\n" + "}</style><link rel='stylesheet' href='xutility.css'></head><body>" + result + "</body>", "text/html", "UTF-8", null);
                 }
             }
         });

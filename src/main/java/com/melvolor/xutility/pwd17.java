@@ -152,10 +152,10 @@ public class pwd17 extends AppCompatActivity {
                             result = result + "<div class='full-width' style='background-color:" + colors[i % 2] + "'>" + formulas[selectedIndex][i][0] + " : <b>" + ((formulas[selectedIndex][i][1] == "") ? "" : String.format("%.2f", Double.parseDouble(formulas[selectedIndex][i][1]) * firstValue * secondValue / 300.0)) + "</b>  " + formulas[selectedIndex][i][2] + "</div>";
                         }
                         webView.setVisibility(View.VISIBLE);
-                        webView.loadData("<html><head><style>\n.full-width {\n" +
+                        webView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n.full-width {\n" +
                                 "    left: 0;\n" +
                                 "    width: 100%;\n" +
-                                "    z-index: 100;\n" + "}</style><link rel='stylesheet' href='xutility.css'></head><body>" + result + "</body>", "text/html; charset=UTF-8", null);
+                                "    z-index: 100;\n" + "}</style><link rel='stylesheet' href='xutility.css'></head><body>" + result + "</body>", "text/html", "UTF-8", null);
                     } else {
                         // Ferrocement rates are taken per 100 of the input product, like the other
                         // chapters.
@@ -168,10 +168,10 @@ public class pwd17 extends AppCompatActivity {
                             result = result + "<div  class='full-width' style='background-color:" + colors[i % 2] + "'><span>" + formulas[selectedIndex][i][0] + " : <b>" + ((formulas[selectedIndex][i][1] == "") ? "" : String.format("%.2f", Double.parseDouble(formulas[selectedIndex][i][1]) * firstValue * secondValue / 100.0)) + "</b>  " + formulas[selectedIndex][i][2] + "</span></div>";
                         }
                         webView.setVisibility(View.VISIBLE);
-                        webView.loadData("<html><head><style>\n.full-width {\n" +
+                        webView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n.full-width {\n" +
                                 "    left: 0;\n" +
                                 "    width: 100%;\n" +
-                                "    z-index: 100;\n" + "}</style><link rel='stylesheet' href='xutility.css'></head><body>" + result + "</body>", "text/html; charset=UTF-8", null);
+                                "    z-index: 100;\n" + "}</style><link rel='stylesheet' href='xutility.css'></head><body>" + result + "</body>", "text/html", "UTF-8", null);
                     }
                 }
             }

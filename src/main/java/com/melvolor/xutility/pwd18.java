@@ -194,7 +194,7 @@ public class pwd18 extends AppCompatActivity {
                 formulaView.setVisibility(View.VISIBLE);
                 // Wraps the rows in a full HTML page, with the full-width rule used by every row
                 // div defined inline in the head.
-                formulaView.loadData(FormulaHelper.concat("<html><head>" +
+                formulaView.loadDataWithBaseURL("file:///android_asset/", FormulaHelper.concat("<html><head>" +
                         "<style>\n" +
                         ".full-width {\n" +
                         "    left: 0;\n" +
@@ -203,7 +203,7 @@ public class pwd18 extends AppCompatActivity {
                         "}" +
                         "</style>" +
                         "<link rel='stylesheet' href='xutility.css'>" +
-                        "</head><body>",content,"</body>"), "text/html; charset=UTF-8", null);
+                        "</head><body>",content,"</body>"), "text/html", "UTF-8", null);
 
             }
         });

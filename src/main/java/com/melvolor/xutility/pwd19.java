@@ -160,7 +160,7 @@ public class pwd19 extends AppCompatActivity {
 
                 formulaView.setVisibility(View.VISIBLE);
                 // The page head defines the full-width rule that every row div relies on.
-                formulaView.loadData(FormulaHelper.concat("<html><head>" +
+                formulaView.loadDataWithBaseURL("file:///android_asset/", FormulaHelper.concat("<html><head>" +
                         "<style>\n" +
                         ".full-width {\n" +
                         "    left: 0;\n" +
@@ -169,7 +169,7 @@ public class pwd19 extends AppCompatActivity {
                         "}" +
                         "</style>" +
                         "<link rel='stylesheet' href='xutility.css'>" +
-                        "</head><body>",content,"</body>"), "text/html; charset=UTF-8", null);
+                        "</head><body>",content,"</body>"), "text/html", "UTF-8", null);
 
             }
 

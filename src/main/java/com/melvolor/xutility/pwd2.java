@@ -170,7 +170,7 @@ public class pwd2 extends AppCompatActivity {
                     resultto += data[mainIndex][x][0] + " : <b>" + String.format("%.2f", Double.parseDouble(data[mainIndex][x][1])) + "</b> " + data[mainIndex][x][2] + "</div>";
                 }
                 mWebView.setVisibility(View.VISIBLE);
-                mWebView.loadData("<html>" + css + "<body>" + resultto + "</body>", "text/html; charset=UTF-8", null);
+                mWebView.loadDataWithBaseURL("file:///android_asset/", "<html>" + css + "<body>" + resultto + "</body>", "text/html", "UTF-8", null);
             }
         });
     }

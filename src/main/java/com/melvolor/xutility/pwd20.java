@@ -198,7 +198,7 @@ public class pwd20 extends AppCompatActivity {
                 mWebView.setVisibility(View.VISIBLE);
                 // Same head as the other pages: full-width striped rows plus the shared
                 // stylesheet.
-                mWebView.loadData("<html><head><style>\n" +
+                mWebView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                         ".full-width {\n" +
                         "    left: 0;\n" +
                         "    width: 100%;\n" +
@@ -206,7 +206,7 @@ public class pwd20 extends AppCompatActivity {
                         "}" +
                         "</style>" +
                         "<link rel='stylesheet' href='xutility.css'>" +
-                        "</head><body>" + resultto + "</body>", "text/html; charset=UTF-8", null);
+                        "</head><body>" + resultto + "</body>", "text/html", "UTF-8", null);
             }
         });
     }

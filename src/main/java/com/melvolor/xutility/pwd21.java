@@ -176,7 +176,7 @@ public class pwd21 extends AppCompatActivity {
                     resultto += data[mainIndex][x][0] + " : <b>" + (data[mainIndex][x][1] == "" ? "" : String.format("%.2f", Double.parseDouble(data[mainIndex][x][1]) * value1 * (value2) / 26.98)) + "</b>  " + data[mainIndex][x][2] + "</div>";
                 }
                 mWebView.setVisibility(View.VISIBLE);
-                mWebView.loadData("<html><head><style>\n" +
+                mWebView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                         ".full-width {\n" +
                         "    left: 0;\n" +
                         "    width: 100%;\n" +
@@ -184,7 +184,7 @@ public class pwd21 extends AppCompatActivity {
                         "}" +
                         "</style>" +
                         "<link rel='stylesheet' href='xutility.css'>" +
-                        "</head><body>" + resultto + "</body>", "text/html; charset=UTF-8", null);
+                        "</head><body>" + resultto + "</body>", "text/html", "UTF-8", null);
             }
         });
     }

@@ -186,14 +186,14 @@ public class pwd23 extends AppCompatActivity {
 
 
                 resultWebView.setVisibility(View.VISIBLE);
-                resultWebView.loadData("<html><head><style>\n" +
+                resultWebView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                         ".full-width {\n" +
                         "    left: 0;\n" +
                         "    width: 100%;\n" +
                         "    z-index: 100;\n" +
                         "}" +
                         "</style><link rel='stylesheet' href='xutility.css'></head><body>"
-                        + output + "</body>", "text/html; charset=UTF-8", null);
+                        + output + "</body>", "text/html", "UTF-8", null);
 
             }
         });

@@ -97,14 +97,14 @@ public class pwd25 extends AppCompatActivity {
         // goes directly to the message below.
         listview.setVisibility(View.GONE);
         resultWebView.setVisibility(View.VISIBLE);
-        resultWebView.loadData("<html><head><style>\n" +
+        resultWebView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                 ".full-width {\n" +
                 "    left: 0;\n" +
                 "    width: 100%;\n" +
                 "    z-index: 100;\n" +
                 "}" +
                 "</style><link rel='stylesheet' href='xutility.css'></head><body>"
-                + "<h1>Will be added later version</h1>" + "</body>", "text/html; charset=UTF-8", null);
+                + "<h1>Will be added later version</h1>" + "</body>", "text/html", "UTF-8", null);
 
 
     }

@@ -134,13 +134,13 @@ public class pwd26 extends AppCompatActivity {
                             .append(formulaTable[selectedIndex][i][2]).append("</div>").toString();
                 }
                 resultWebView.setVisibility(View.VISIBLE);
-                resultWebView.loadData("<html><head><style>\n" +
+                resultWebView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                         ".full-width {\n" +
                         "    left: 0;\n" +
                         "    width: 100%;\n" +
                         "    z-index: 100;\n" +
                         "}</style>"+add+"</head><body>" + html + "</body>",
-                        "text/html; charset=UTF-8", null);
+                        "text/html", "UTF-8", null);
             }
 
         });

@@ -320,13 +320,13 @@ public class pwd27 extends AppCompatActivity {
                 resultWebView.setVisibility(View.VISIBLE);
                 // The heading and every row are assembled before loading, and each click replaces
                 // the whole page in one call. Earlier selections never accumulate.
-                resultWebView.loadData("<html><head><style>\n" +
+                resultWebView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                         ".full-width {\n" +
                         "    left: 0;\n" +
                         "    width: 100%;\n" +
                         "    z-index: 100;\n" +
                         "}</style>"+add+"</head><body>" + html + "</body>",
-                        "text/html; charset=UTF-8", null);
+                        "text/html", "UTF-8", null);
             }
 
         });

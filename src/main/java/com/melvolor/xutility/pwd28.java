@@ -315,10 +315,10 @@ public class pwd28 extends AppCompatActivity {
 
                 // The WebView is revealed only after a pick, taking the place of the hidden list.
                 formulaView.setVisibility(View.VISIBLE);
-                // The inline .full-width rule stretches each row div across the page. The charset
-                // is declared in the MIME type so the non-ASCII non-breaking spaces in the text
+                // The inline .full-width rule stretches each row div across the page. The UTF-8
+                // encoding is given so the non-ASCII non-breaking spaces in the text
                 // are read as UTF-8.
-                formulaView.loadData(FormulaHelper.concat("<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>", s, "</body>"), "text/html; charset=UTF-8", null);
+                formulaView.loadDataWithBaseURL("file:///android_asset/", FormulaHelper.concat("<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>", s, "</body>"), "text/html", "UTF-8", null);
 
 
             }

@@ -265,9 +265,9 @@ public class pwd29 extends AppCompatActivity {
                     strResult=strResult+"<div class='full-width' style='background-color:"+colorName[i%2]+"'>"+details[selectedIndex][i]+"</div>";
                 }
                 resultView.setVisibility(View.VISIBLE);
-                // The charset in the MIME type tells the WebView how to read non-ASCII characters
+                // The UTF-8 encoding tells the WebView how to read non-ASCII characters
                 // such as the non-breaking spaces.
-                String mime="text/html; charset=UTF-8";
+                String mime="text/html";
                 String htmlString = "<html><head><style>\n" +
                         ".full-width {\n" +
                         "    left: 0;\n" +
@@ -276,7 +276,7 @@ public class pwd29 extends AppCompatActivity {
                         "}" +
                         "</style><link rel='stylesheet' href='xutility.css'></head><body>";
 
-                resultView.loadData(htmlString + strResult + "</body>",mime,null);
+                resultView.loadDataWithBaseURL("file:///android_asset/", htmlString + strResult + "</body>",mime,"UTF-8",null);
             }
         });
 

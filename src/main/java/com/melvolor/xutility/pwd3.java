@@ -154,14 +154,14 @@ public class pwd3 extends AppCompatActivity {
                                 + "</b> " + rateTable[selectedIndex][i][2] + "</div>";
                     }
                     resultView.setVisibility(View.VISIBLE);
-                    resultView.loadData("<html><head><style>\n" +
+                    resultView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                             ".full-width {\n" +
                             "    left: 0;\n" +
                             "    width: 100%;\n" +
                             "    z-index: 100;\n" +
                             "}" +
                             "</style><link rel='stylesheet' href='xutility.css'></head><body>" +
-                            strResult + "</body>", "text/html; charset=UTF-8", null);
+                            strResult + "</body>", "text/html", "UTF-8", null);
                 } else {
                     firstValue=Double.parseDouble(inputField1.getText().toString());
                     secondValue=Double.parseDouble(inputField2.getText().toString());
@@ -175,14 +175,14 @@ public class pwd3 extends AppCompatActivity {
                                 "</b> " + rateTable[selectedIndex][i][2] + "</div>";
                     }
                     resultView.setVisibility(View.VISIBLE);
-                    resultView.loadData("<html><head><style>\n" +
+                    resultView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                             ".full-width {\n" +
                             "    left: 0;\n" +
                             "    width: 100%;\n" +
                             "    z-index: 100;\n" +
                             "}" +
                             "</style><link rel='stylesheet' href='xutility.css'></head><body>" +
-                            strResult + "</body>", "text/html; charset=UTF-8", null);
+                            strResult + "</body>", "text/html", "UTF-8", null);
                 }
 
             }

@@ -200,9 +200,8 @@ public class pwd32 extends AppCompatActivity {
                         "}</style><link rel='stylesheet' href='xutility.css'></head><body>");
                 stringBuilder.append(outputHTML);
                 stringBuilder.append("</body>");
-                // The charset is carried in the MIME type. A null encoding means the string is not
-                // Base64.
-                resultView.loadData(stringBuilder.toString(),"text/html; charset=UTF-8",null);
+                // The asset folder is the base URL, so the linked xutility.css resolves.
+                resultView.loadDataWithBaseURL("file:///android_asset/", stringBuilder.toString(),"text/html", "UTF-8", null);
             }
         });
     }

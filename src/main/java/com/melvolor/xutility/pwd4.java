@@ -274,14 +274,14 @@ public class pwd4 extends AppCompatActivity {
                     formView.setVisibility(View.VISIBLE);
                     // The whole page is reloaded on every click, which replaces the previous
                     // result.
-                    formView.loadData("<html><head><style>\n" +
+                    formView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                             ".full-width {\n" +
                             "    left: 0;\n" +
                             "    width: 100%;\n" +
                             "    z-index: 100;\n" +
                             "}" +
                             "</style><link rel='stylesheet' href='xutility.css'>" +
-                            "</head><body>" + content1 + "</body>", "text/html; charset=UTF-8", null);
+                            "</head><body>" + content1 + "</body>", "text/html", "UTF-8", null);
                 } else {
                     // Rate x first x second input / 100
                     num1 = Double.parseDouble(n1.getText().toString());
@@ -301,14 +301,14 @@ public class pwd4 extends AppCompatActivity {
                         content1 = strFormat.toString();
                     }
                     formView.setVisibility(View.VISIBLE);
-                    formView.loadData("<html><head><style>\n" +
+                    formView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                             ".full-width {\n" +
                             "    left: 0;\n" +
                             "    width: 100%;\n" +
                             "    z-index: 100;\n" +
                             "}" +
                             "</style><link rel='stylesheet' href='xutility.css'>" +
-                            "</head><body>" + content1 + "</body>", "text/html; charset=UTF-8", null);
+                            "</head><body>" + content1 + "</body>", "text/html", "UTF-8", null);
                 }
             }
         });

@@ -150,14 +150,14 @@ public class pwd5 extends AppCompatActivity {
                         content1 = strFormat.toString();
                     }
                     formView.setVisibility(View.VISIBLE);
-                    formView.loadData("<html><head><style>\n" +
+                    formView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                             ".full-width {\n" +
                             "    left: 0;\n" +
                             "    width: 100%;\n" +
                             "    z-index: 100;\n" +
                             "}" +
                             "</style><link rel='stylesheet' href='xutility.css'>" +
-                            "</head><body>" + content1 + "</body>", "text/html; charset=UTF-8", null);
+                            "</head><body>" + content1 + "</body>", "text/html", "UTF-8", null);
 
                 }
             }

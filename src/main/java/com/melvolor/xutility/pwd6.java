@@ -132,7 +132,7 @@ public class pwd6 extends AppCompatActivity {
                     i++;
                 }
                 resultWebView.setVisibility(View.VISIBLE);
-                resultWebView.loadData("<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>" + format + "</body>", "text/html; charset=UTF-8", null);
+                resultWebView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>" + format + "</body>", "text/html", "UTF-8", null);
             }
         });
     }

@@ -188,7 +188,7 @@ public class pwd7 extends AppCompatActivity {
                     stringBuilder2.append("}</style><link rel='stylesheet' href='xutility.css'></head><body>");
                     stringBuilder2.append(format);
                     stringBuilder2.append("</body>");
-                    webView.loadData(stringBuilder2.toString(), "text/html; charset=UTF-8", null);
+                    webView.loadDataWithBaseURL("file:///android_asset/", stringBuilder2.toString(), "text/html", "UTF-8", null);
                 } else {
                     firstValue = Double.parseDouble(firstNumberInput.getText().toString());
                     secondValue = Double.parseDouble(secondNumberInput.getText().toString());
@@ -215,7 +215,7 @@ public class pwd7 extends AppCompatActivity {
                     stringBuilder4.append("}</style><link rel='stylesheet' href='xutility.css'></head><body>");
                     stringBuilder4.append(format);
                     stringBuilder4.append("</body>");
-                    webView2.loadData(stringBuilder4.toString(), "text/html; charset=UTF-8", null);
+                    webView2.loadDataWithBaseURL("file:///android_asset/", stringBuilder4.toString(), "text/html", "UTF-8", null);
                 }
             }
         });

@@ -222,16 +222,16 @@ public class pwd8 extends AppCompatActivity {
                         resultLayout = s.toString();
                     }
                     formulaView.setVisibility(View.VISIBLE);
-                    // The charset is given inside the MIME type argument, and the page is rebuilt
+                    // The page loads against the asset folder, where xutility.css is, and is rebuilt
                     // completely on every click.
-                    formulaView.loadData("<html><head><style>\n" +
+                    formulaView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                             ".full-width {\n" +
                             "    left: 0;\n" +
                             "    width: 100%;\n" +
                             "    z-index: 100;\n" +
                             "}</style>" +
                             "<link rel='stylesheet' href='xutility.css'>" +
-                            "</head><body>" + resultLayout + "</body>", "text/html; charset=UTF-8", null);
+                            "</head><body>" + resultLayout + "</body>", "text/html", "UTF-8", null);
                 } else {
                     number1Value = Double.parseDouble(number1Field.getText().toString());
                     number2Value = Double.parseDouble(number2Field.getText().toString());
@@ -253,14 +253,14 @@ public class pwd8 extends AppCompatActivity {
                         resultLayout = s.toString();
                     }
                     formulaView.setVisibility(View.VISIBLE);
-                    formulaView.loadData("<html><head><style>\n" +
+                    formulaView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                             ".full-width {\n" +
                             "    left: 0;\n" +
                             "    width: 100%;\n" +
                             "    z-index: 100;\n" +
                             "}</style>" +
                             "<link rel='stylesheet' href='xutility.css'>" +
-                            "</head><body>" + resultLayout + "</body>", "text/html; charset=UTF-8", null);
+                            "</head><body>" + resultLayout + "</body>", "text/html", "UTF-8", null);
 
                 }
             }

@@ -273,17 +273,17 @@ public class pwd9 extends AppCompatActivity {
                         resultLayout = s.toString();
                     }
                 }
-                // The page is loaded after either branch and replaces any earlier result. The
-                // charset is given inside the MIME type argument.
+                // The page is loaded after either branch and replaces any earlier result. It
+                // loads against the asset folder, where xutility.css is.
                 formulaView.setVisibility(View.VISIBLE);
-                formulaView.loadData("<html><head><style>\n" +
+                formulaView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +
                         ".full-width {\n" +
                         "    left: 0;\n" +
                         "    width: 100%;\n" +
                         "    z-index: 100;\n" +
                         "}</style>" +
                         "<link rel='stylesheet' href='xutility.css'>" +
-                        "</head><body>" + resultLayout + "</body>", "text/html; charset=UTF-8", null);
+                        "</head><body>" + resultLayout + "</body>", "text/html", "UTF-8", null);
             }
         });
     }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Chapters 17 to 32 of the rate schedule, one test per chapter. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,11 @@ public class pwd17to32Test {
     }
 
     private static String page(Activity a) {
-        return shadowOf((WebView) a.findViewById(R.id.formulaLayout)).getLastLoadData().data;
+        ShadowWebView.LoadDataWithBaseURL page =
+                shadowOf((WebView) a.findViewById(R.id.formulaLayout)).getLastLoadDataWithBaseURL();
+        // The page links xutility.css, which only resolves against the asset folder.
+        assertEquals("file:///android_asset/", page.baseUrl);
+        return page.data;
     }
 
     /** Checks that an empty first field is marked, then fills the fields, taps Add, returns the page. */

@@ -34,8 +34,12 @@ public class pwdChaptersTest {
             }
             activity.findViewById(R.id.btnAdd).performClick();
         }
-        ShadowWebView.LoadData page = shadowOf((WebView) activity.findViewById(R.id.formulaLayout)).getLastLoadData();
-        return page == null ? null : page.data;
+        ShadowWebView.LoadDataWithBaseURL page =
+                shadowOf((WebView) activity.findViewById(R.id.formulaLayout)).getLastLoadDataWithBaseURL();
+        if (page == null) return null;
+        // The page links xutility.css, which only resolves against the asset folder.
+        assertEquals("file:///android_asset/", page.baseUrl);
+        return page.data;
     }
 
     private void assertShows(String expected, String html) {
@@ -43,8 +47,9 @@ public class pwdChaptersTest {
     }
 
     @Test
-    public void chapter01SignBoard() {
+    public void chapter01SignBoard() throws Exception {
         assertShows("Cost of Sign Board including painting, lettering etc. : <b>4842.00</b>", show(pwd1.class, 2));
+        activity.getAssets().open("xutility.css").close();
     }
 
     @Test
