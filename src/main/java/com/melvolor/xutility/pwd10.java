@@ -88,13 +88,19 @@ public class pwd10 extends android.support.v7.app.AppCompatActivity {
         calc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first empty field is marked and nothing is shown.
+                // The first empty or non-numeric field is marked and nothing is shown.
                 EditText[] myTextfields = {first, second, third};
                 EditText editText;
                 for (int i = 0; i < myTextfields.length; i++) {
                     editText = myTextfields[i];
                     if (editText.getText().toString().equals("")) {
                         editText.setError("Can't be empty");
+                        return;
+                    }
+                    try {
+                        Double.parseDouble(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        editText.setError("Not a number");
                         return;
                     }
                 }

@@ -190,12 +190,17 @@ public class pwd11 extends AppCompatActivity {
                 txtFields[1] = secondInput;
                 txtFields[2] = thirdInput;
 
-                // This stops at the first empty field, so only that one gets an error. Only an
-                // exactly empty string is caught here. Text that Double.parseDouble cannot read
-                // throws NumberFormatException further down.
+                // This stops at the first empty or non-numeric field, so only that one gets an
+                // error.
                 for (int i = 0; i < txtFields.length; i++) {
                     if (txtFields[i].getText().toString().equals("")) {
                         txtFields[i].setError("Can't be empty");
+                        return;
+                    }
+                    try {
+                        Double.parseDouble(txtFields[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        txtFields[i].setError("Not a number");
                         return;
                     }
                 }

@@ -137,11 +137,16 @@ public class pwd12 extends AppCompatActivity {
                 txtFields[1] = secondInput;
                 txtFields[2] = thirdInput;
 
-                // Only the first empty field is flagged. Non-numeric text passes this check and
-                // throws NumberFormatException when parsed.
+                // Only the first empty or non-numeric field is flagged.
                 for (int i = 0; i < txtFields.length; i++) {
                     if (txtFields[i].getText().toString().equals("")) {
                         txtFields[i].setError("Can't be empty");
+                        return;
+                    }
+                    try {
+                        Double.parseDouble(txtFields[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        txtFields[i].setError("Not a number");
                         return;
                     }
                 }

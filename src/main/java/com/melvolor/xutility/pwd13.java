@@ -111,11 +111,17 @@ public class pwd13 extends AppCompatActivity {
 
                 EditText[] allInputs = new EditText[]{number1Input, number2Input, number3Input};
 
-                // Only emptiness is checked. The first empty field gets the error and nothing is
-                // rendered for this click.
+                // The first empty or non-numeric field gets the error and nothing is rendered for
+                // this click.
                 for (int inputIndex = 0; inputIndex < allInputs.length; inputIndex++) {
                     if (allInputs[inputIndex].getText().toString().equals("")) {
                         allInputs[inputIndex].setError("Can't be empty");
+                        return;
+                    }
+                    try {
+                        Double.parseDouble(allInputs[inputIndex].getText().toString());
+                    } catch (NumberFormatException e) {
+                        allInputs[inputIndex].setError("Not a number");
                         return;
                     }
                 }

@@ -121,13 +121,18 @@ public class pwd3 extends AppCompatActivity {
                 editTexts[0] = inputField1;
                 editTexts[1] = inputField2;
                 editTexts[2] = inputField3;
-                // Stops at the first empty field, so at most one error shows at a time. Only empty
-                // text is rejected here, and the third field only for item 1, which shows it.
-                // The parses below still need text that Double.parseDouble accepts.
+                // Stops at the first empty or non-numeric field, so at most one error shows at a
+                // time. The third field is checked only for item 1, which shows it.
                 for (int i = 0; i < (selectedIndex == 1 ? 3 : 2); i++) {
                     if(editTexts[i].getText().toString().equals(""))
                     {
                         editTexts[i].setError("Can't be empty");
+                        return;
+                    }
+                    try {
+                        Double.parseDouble(editTexts[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        editTexts[i].setError("Not a number");
                         return;
                     }
 

@@ -222,12 +222,19 @@ public class pwd4 extends AppCompatActivity {
                         ? new EditText[]{n1, n2} : new EditText[]{n1, n2, n3};
                 // Check for Emptiness
                 boolean allEmpty = true;
-                // The loop stops at the first empty field, so only one error is shown per click.
-                // Only an exactly empty string is rejected here. allEmpty stays true only when
-                // every checked field has text.
+                // The loop stops at the first empty or non-numeric field, so only one error is
+                // shown per click. allEmpty stays true only when every checked field holds a
+                // number.
                 for (int i = 0; i < lstEdit.length; i++) {
                     if (lstEdit[i].getText().toString().equals("")) {
                         lstEdit[i].setError("Can't be empty");
+                        allEmpty = false;
+                        break;
+                    }
+                    try {
+                        Double.parseDouble(lstEdit[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        lstEdit[i].setError("Not a number");
                         allEmpty = false;
                         break;
                     }

@@ -115,12 +115,19 @@ public class pwd5 extends AppCompatActivity {
                         allEmpty = false;
                         break;
                     }
+                    try {
+                        Double.parseDouble(lstEdit[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        lstEdit[i].setError("Not a number");
+                        allEmpty = false;
+                        break;
+                    }
                 }
                 if (!allEmpty)
                     return;
 
-                // Whitespace-only input passes the empty check above but fails this trimmed one.
-                // In that case nothing is rendered and no error is set.
+                // Whitespace-only input is already marked as not a number above, so this trimmed
+                // check always passes here.
                 if (n1.getText().toString().trim().length() > 0 &&
                         n2.getText().toString().trim().length() > 0) {
 

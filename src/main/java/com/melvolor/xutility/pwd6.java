@@ -96,10 +96,16 @@ public class pwd6 extends AppCompatActivity {
             public void onClick(View view) {
                 EditText[] editTextArray = new EditText[]{firstNumberInput, secondNumberInput};
                 for (int i = 0; i < editTextArray.length; i++) {
-                    // Only exactly empty text is stopped here, and only the first empty field gets
-                    // the error. Any other text goes straight to parseDouble.
+                    // Empty or non-numeric text is stopped here, and only the first such field gets
+                    // the error.
                     if (editTextArray[i].getText().toString().equals("")) {
                         editTextArray[i].setError("Can't be empty");
+                        return;
+                    }
+                    try {
+                        Double.parseDouble(editTextArray[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        editTextArray[i].setError("Not a number");
                         return;
                     }
                 }

@@ -144,6 +144,12 @@ public class pwd7 extends AppCompatActivity {
                         editTextArray[i].setError("Can't be empty");
                         return;
                     }
+                    try {
+                        Double.parseDouble(editTextArray[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        editTextArray[i].setError("Not a number");
+                        return;
+                    }
                 }
                 // The title and the row names go into the HTML without escaping, so any markup
                 // characters in them are rendered as HTML.

@@ -175,15 +175,20 @@ public class pwd8 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Fields are checked in order, and only the first empty one gets the error before
-                // returning. Whitespace-only text passes this check, and text that isn't a number
-                // makes parseDouble throw NumberFormatException.
+                // Fields are checked in order, and only the first empty or non-numeric one gets
+                // the error before returning.
                 final EditText[] field = new EditText[]{number1Field, number2Field, number3Field};
 
                 for (int i = 0; i < field.length; i++) {
 
                     if (field[i].getText().toString().equals("")) {
                         field[i].setError("Can't be empty");
+                        return;
+                    }
+                    try {
+                        Double.parseDouble(field[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        field[i].setError("Not a number");
                         return;
                     }
                 }

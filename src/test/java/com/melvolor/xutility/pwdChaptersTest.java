@@ -46,6 +46,12 @@ public class pwdChaptersTest {
         assertTrue(html, html != null && html.contains(expected));
     }
 
+    /** Text that is no number marks its field and shows no page. */
+    private void assertNotANumber(String html, int field) {
+        assertNull(html);
+        assertEquals("Not a number", ((EditText) activity.findViewById(field)).getError().toString());
+    }
+
     @Test
     public void chapter01SignBoard() throws Exception {
         assertShows("Cost of Sign Board including painting, lettering etc. : <b>4842.00</b>", show(pwd1.class, 2));
@@ -66,56 +72,67 @@ public class pwdChaptersTest {
     public void chapter03OtherItemsNeedOnlyTwo() {
         assertShows("Bricks : <b>300.00</b>", show(pwd3.class, 0, "10", "10", ""));
         assertShows("Cement : <b>5.50</b>", show(pwd3.class, 2, "10", "10", ""));
+        assertNotANumber(show(pwd3.class, 0, "10", ".", ""), R.id.txtNumber2);
     }
 
     @Test
     public void chapter04() {
         assertShows("Bricks : 1100.00", show(pwd4.class, 0, "10", "10", "12"));
+        assertNotANumber(show(pwd4.class, 0, "10", "10", "-"), R.id.txtNumber3);
     }
 
     @Test
     public void chapter05() {
         assertShows("White cement  : 125.00", show(pwd5.class, 0, "10", "10"));
+        assertNotANumber(show(pwd5.class, 0, ".", "10"), R.id.txtNumber1);
     }
 
     @Test
     public void chapter06() {
         assertShows("Cement : <b>1.87</b>", show(pwd6.class, 0, "10", "10"));
+        assertNotANumber(show(pwd6.class, 0, "10", "  "), R.id.txtNumber2);
     }
 
     @Test
     public void chapter07() {
         assertShows("Sand (F.M. 1.2) : <b>45.00</b>", show(pwd7.class, 0, "10", "10", "12"));
+        assertNotANumber(show(pwd7.class, 0, "-", "10", "12"), R.id.txtNumber1);
     }
 
     @Test
     public void chapter08() {
         assertShows("in/c splice & wastage : <b>50.50</b>", show(pwd8.class, 0, "10", "10", "12"));
+        assertNotANumber(show(pwd8.class, 0, "10", "10", "."), R.id.txtNumber3);
     }
 
     @Test
     public void chapter09() {
         assertShows("Bentonite 30 kg/m3 @ Tk. 20.00 : <b>75.30</b>", show(pwd9.class, 0, "10", "12", "10"));
+        assertNotANumber(show(pwd9.class, 0, "10", " ", "10"), R.id.txtNumber2);
     }
 
     @Test
     public void chapter10ReadsItsFactors() {
         assertShows("a)MS plate in/cl Wastage 5%  : <b>1050.00</b>", show(pwd10.class, 0, "10", "12", "10"));
+        assertNotANumber(show(pwd10.class, 0, ".", "12", "10"), R.id.txtNumber1);
     }
 
     @Test
     public void chapter11() {
         assertShows("(a) Cost of wood 1.75 cft : <b>1.75</b>", show(pwd11.class, 0, "10", "12", "10"));
+        assertNotANumber(show(pwd11.class, 0, "10", "-", "10"), R.id.txtNumber2);
     }
 
     @Test
     public void chapter12() {
         assertShows("(iv) 4\" long hinges : <b>4.00</b>", show(pwd12.class, 0, "10", "12", "10"));
+        assertNotANumber(show(pwd12.class, 0, "10", "12", "."), R.id.txtNumber3);
     }
 
     @Test
     public void chapter13ReadsItsFactors() {
         assertShows("for outer members : <b>19.08</b>", show(pwd13.class, 0, "20", "12", "10"));
+        assertNotANumber(show(pwd13.class, 0, "20", ".", "10"), R.id.txtNumber2);
     }
 
     @Test
