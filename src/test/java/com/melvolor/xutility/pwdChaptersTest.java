@@ -108,6 +108,9 @@ public class pwdChaptersTest {
     @Test
     public void chapter09() {
         assertShows("Bentonite 30 kg/m3 @ Tk. 20.00 : <b>75.30</b>", show(pwd9.class, 0, "10", "12", "10"));
+        String auger600 = show(pwd9.class, 3, "10", "12", "10");
+        assertShows("Helper to pile rig operator 4 nos @ Tk. : <b>1560.00</b>", auger600);
+        assertShows("Ordinary labour 15 nos @ Tk. : <b>4800.00</b>", auger600);
         assertNotANumber(show(pwd9.class, 0, "10", " ", "10"), R.id.txtNumber2);
     }
 
