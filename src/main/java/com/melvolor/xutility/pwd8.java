@@ -106,7 +106,7 @@ public class pwd8 extends AppCompatActivity {
                 },
                 //01//
                 new String[][]{
-                        new String[]{"M.S. rod: 300 grade. in/c splice & wastage", "50.5", "kg"},
+                        new String[]{"M.S. rod: 420 grade. in/c splice & wastage", "50.5", "kg"},
                         new String[]{"G.I. Wire 0.5 kg @ Tk. 120.00", "0.5", "kg"},
                         new String[]{"Rod binder 0.1 no @ Tk. 500.00", "0.1", "person"},
                         new String[]{"Helper to rod binder 0.45 no @ Tk. 390.00", "0.45", "preson"},

@@ -102,6 +102,7 @@ public class pwdChaptersTest {
     @Test
     public void chapter08() {
         assertShows("in/c splice & wastage : <b>50.50</b>", show(pwd8.class, 0, "10", "10", "12"));
+        assertShows("M.S. rod: 420 grade. in/c splice & wastage : <b>50.50</b>", show(pwd8.class, 1, "10", "10", "12"));
         assertNotANumber(show(pwd8.class, 0, "10", "10", "."), R.id.txtNumber3);
     }
 
