@@ -124,11 +124,11 @@ public class pwd9 extends AppCompatActivity {
                         new String[]{"Field Engineer 1 no @ Tk.", "1800.00", "per day"},
                         new String[]{"Skilled technician 1 no @ Tk.", "1000.00", "per day"},
                         new String[]{"Foreman/supervisor 1 no @ Tk.", "800", "per day"},
-                        new String[]{"Pile rig operator 2 nos @ Tk.", "600", "per day"},
-                        new String[]{"Helper to pile rig operator 4 nos @ Tk.", "390", "per day"},
+                        new String[]{"Pile rig operator 2 nos @ Tk.", "1200", "per day"},
+                        new String[]{"Helper to pile rig operator 4 nos @ Tk.", "1560", "per day"},
                         new String[]{"Electrician 1 no @ Tk.", "600", "per day"},
-                        new String[]{"Skilled labour 10 nos @ Tk.", "390", "per day"},
-                        new String[]{"Ordinary labour 15 nos @ Tk.", "320", "per day"},
+                        new String[]{"Skilled labour 10 nos @ Tk.", "3900", "per day"},
+                        new String[]{"Ordinary labour 15 nos @ Tk.", "4800", "per day"},
                         new String[]{"Hire Charge of rig set 1 no @ Tk.", "75000.00", "per day"},
                         new String[]{"Hire Charge of Crane 1 no @ Tk.", "50000.00", "per day"},
                         new String[]{"Hire Charge of Air Compressor 1 no @ Tk.", "5000.00", "per day"},
@@ -205,15 +205,20 @@ public class pwd9 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Fields are checked in order, and only the first empty one gets the error before
-                // returning without a result. Whitespace-only text passes this check, and text
-                // that isn't a number makes parseDouble throw NumberFormatException.
+                // Fields are checked in order, and only the first empty or non-numeric one gets
+                // the error before returning without a result.
                 final EditText[] field = new EditText[]{number1Field, number2Field, number3Field};
 
                 for (int i = 0; i < field.length; i++) {
 
                     if (field[i].getText().toString().equals("")) {
                         field[i].setError("Can't be empty");
+                        return;
+                    }
+                    try {
+                        Double.parseDouble(field[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        field[i].setError("Not a number");
                         return;
                     }
                 }
