@@ -357,12 +357,18 @@ public class pwd14 extends AppCompatActivity {
 				EditText[] arrayEdit = {numberInput1,
 						numberInput2, numberInput3};
 				
-				// Every input must be non-empty before anything is rendered. The check stops at
-				// the first empty field, marks only that field, and returns with no result shown.
+				// Every input must be a number before anything is rendered. The check stops at
+				// the first empty or non-numeric field, marks only that field, and returns with no result shown.
 				for(int i=0; i<arrayEdit.length; i++) {
 					if (FormulaHelper.textEquals(arrayEdit[i], ""))
 					{
 						arrayEdit[i].setError("Can't be empty");
+						return;
+					}
+					try {
+						Double.parseDouble(arrayEdit[i].getText().toString());
+					} catch (NumberFormatException e) {
+						arrayEdit[i].setError("Not a number");
 						return;
 					}
 				}

@@ -156,6 +156,12 @@ public class pwd15 extends AppCompatActivity {
                             editTextArray[i].setError("Can't be empty");
                             return;
                         }
+                        try {
+                            Double.parseDouble(editTextArray[i].getText().toString());
+                        } catch (NumberFormatException e) {
+                            editTextArray[i].setError("Not a number");
+                            return;
+                        }
                     }
                     String result = "<h3>" + items[selectedIndex] + "</h3>";
 

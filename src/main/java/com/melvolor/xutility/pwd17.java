@@ -135,6 +135,12 @@ public class pwd17 extends AppCompatActivity {
                             editTextArray[i].setError("Can't be empty");
                             return;
                         }
+                        try {
+                            Double.parseDouble(editTextArray[i].getText().toString());
+                        } catch (NumberFormatException e) {
+                            editTextArray[i].setError("Not a number");
+                            return;
+                        }
                     }
                     String result = "<h3>" + items[selectedIndex] + "</h3>";
 

@@ -164,6 +164,12 @@ public class pwd18 extends AppCompatActivity {
                         inputFieldArray[c].setError("Can't be empty");
                         return;
                     }
+                    try {
+                        Double.parseDouble(inputFieldArray[c].getText().toString());
+                    } catch (NumberFormatException e) {
+                        inputFieldArray[c].setError("Not a number");
+                        return;
+                    }
                 }
 
                 // The page starts with the chosen title as a heading. Each table row is appended

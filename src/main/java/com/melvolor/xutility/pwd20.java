@@ -169,11 +169,16 @@ public class pwd20 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 EditText[] editTexts = {txtnum1, txtnum2, txtnum3};
-                // Stops at the first empty field, flags it and computes nothing. A non-empty field
-                // that is not a number would make parseDouble throw below.
+                // Stops at the first empty or non-numeric field, flags it and computes nothing.
                 for (int i = 0; i < editTexts.length; i++) {
                     if (editTexts[i].getText().toString().equals("")) {
                         editTexts[i].setError("Can't be empty");
+                        return;
+                    }
+                    try {
+                        Double.parseDouble(editTexts[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        editTexts[i].setError("Not a number");
                         return;
                     }
                 }
@@ -191,9 +196,10 @@ public class pwd20 extends AppCompatActivity {
                     resultto += "<div class='full-width' style='background-color:" + resultColor[x % 2] + "'>";
                     // Literal "" quantities are caught by reference comparison, which holds
                     // because identical string literals are interned. Every other amount,
-                    // including the tk and % rows, is scaled by value1 × value2 / 27.6. With
-                    // the defaults 12 and 3, "122.30" gives 122.30 × 36 / 27.6 = 159.52.
-                    resultto += data[mainIndex][x][0] + " : <b>" + (data[mainIndex][x][1] == "" ? "" : String.format("%.2f", Double.parseDouble(data[mainIndex][x][1]) * value1 * (value2) / 27.6)) + "</b>  " + data[mainIndex][x][2] + "</div>";
+                    // the tk rows included, is scaled by value1 × value2 / 27.6; a % row is a
+                    // rate and stays as it is. With the defaults 12 and 3, "122.30" gives
+                    // 122.30 × 36 / 27.6 = 159.52.
+                    resultto += data[mainIndex][x][0] + " : <b>" + (data[mainIndex][x][1] == "" ? "" : String.format("%.2f", Double.parseDouble(data[mainIndex][x][1]) * ("%".equals(data[mainIndex][x][2]) ? 1 : value1 * (value2) / 27.6))) + "</b>  " + data[mainIndex][x][2] + "</div>";
                 }
                 mWebView.setVisibility(View.VISIBLE);
                 // Same head as the other pages: full-width striped rows plus the shared

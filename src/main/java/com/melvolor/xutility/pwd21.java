@@ -150,11 +150,16 @@ public class pwd21 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 EditText[] editTexts = {txtnum1, txtnum2, txtnum3};
-                // Stops at the first empty field, flags it and computes nothing. A non-empty field
-                // that is not a number would make parseDouble throw below.
+                // Stops at the first empty or non-numeric field, flags it and computes nothing.
                 for (int i = 0; i < editTexts.length; i++) {
                     if (editTexts[i].getText().toString().equals("")) {
                         editTexts[i].setError("Can't be empty");
+                        return;
+                    }
+                    try {
+                        Double.parseDouble(editTexts[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        editTexts[i].setError("Not a number");
                         return;
                     }
                 }
@@ -170,10 +175,10 @@ public class pwd21 extends AppCompatActivity {
                 total = value1 + value2 + value3;
                 for (int x = 0; x < data[mainIndex].length; x++) {
                     resultto += "<div class='full-width' style='background-color:" + resultColor[x % 2] + "'>";
-                    // Non-blank amounts are scaled by value1 × value2 / 26.98. With inputs 10
-                    // and 3, "71.92" gives 71.92 × 30 / 26.98 = 79.97, and the "10" % row
-                    // becomes 11.12.
-                    resultto += data[mainIndex][x][0] + " : <b>" + (data[mainIndex][x][1] == "" ? "" : String.format("%.2f", Double.parseDouble(data[mainIndex][x][1]) * value1 * (value2) / 26.98)) + "</b>  " + data[mainIndex][x][2] + "</div>";
+                    // Non-blank amounts other than the % row are scaled by value1 × value2 /
+                    // 26.98. With inputs 10 and 3, "71.92" gives 71.92 × 30 / 26.98 = 79.97,
+                    // and the "10" % row stays 10.00.
+                    resultto += data[mainIndex][x][0] + " : <b>" + (data[mainIndex][x][1] == "" ? "" : String.format("%.2f", Double.parseDouble(data[mainIndex][x][1]) * ("%".equals(data[mainIndex][x][2]) ? 1 : value1 * (value2) / 26.98))) + "</b>  " + data[mainIndex][x][2] + "</div>";
                 }
                 mWebView.setVisibility(View.VISIBLE);
                 mWebView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n" +

@@ -136,6 +136,13 @@ public class pwd22 extends AppCompatActivity {
                         isEmpty = true;
                         break;
                     }
+                    try {
+                        Double.parseDouble(editTexts[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        editTexts[i].setError("Not a number");
+                        isEmpty = true;
+                        break;
+                    }
                 }
 
                 if (isEmpty) {return;} //stop further execution
@@ -149,8 +156,8 @@ public class pwd22 extends AppCompatActivity {
 
                 String[] resultTableColor = getResources().getStringArray(R.array.result_color);
 
-                // Only the first two fields enter the formula. The empty check makes sure text is
-                // present, not that it parses as a number.
+                // Only the first two fields enter the formula. The check above makes sure each
+                // parses as a number.
                 firstValue = Double.parseDouble(firstInput.getText().toString());
                 secondValue = Double.parseDouble(secondInput.getText().toString());
 

@@ -150,6 +150,13 @@ public class pwd23 extends AppCompatActivity {
                         isEmpty = true;
                         break;
                     }
+                    try {
+                        Double.parseDouble(editTexts[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        editTexts[i].setError("Not a number");
+                        isEmpty = true;
+                        break;
+                    }
                 }
 
                 if (isEmpty) {return;} //stop further execution
@@ -163,8 +170,8 @@ public class pwd23 extends AppCompatActivity {
 
                 String[] resultTableColor = getResources().getStringArray(R.array.result_color);
 
-                // Only the first two fields enter the formula. Non-empty text is not guaranteed to
-                // parse as a number.
+                // Only the first two fields enter the formula. The check above makes sure each
+                // parses as a number.
                 firstValue = Double.parseDouble(firstInput.getText().toString());
                 secondValue = Double.parseDouble(secondInput.getText().toString());
 

@@ -149,6 +149,13 @@ public class pwd24 extends AppCompatActivity {
                         isEmpty = true;
                         break;
                     }
+                    try {
+                        Double.parseDouble(editTexts[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        editTexts[i].setError("Not a number");
+                        isEmpty = true;
+                        break;
+                    }
                 }
 
                 if (isEmpty) {return;} //stop further execution

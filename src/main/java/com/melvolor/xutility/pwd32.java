@@ -163,6 +163,11 @@ public class pwd32 extends AppCompatActivity {
                     if(et.getText().toString().equals("")){
                         et.setError("Can't be empty");return;
                     }
+                    try {
+                        Double.parseDouble(et.getText().toString());
+                    } catch (NumberFormatException e) {
+                        et.setError("Not a number");return;
+                    }
                 }
                 String outputHTML = "<h3>"+choices[selectedIndex]+"</h3>";
                 //changing the color of odd and even row

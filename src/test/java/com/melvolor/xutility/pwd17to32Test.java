@@ -2,6 +2,7 @@ package com.melvolor.xutility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,11 +64,29 @@ public class pwd17to32Test {
 
     @Test public void chapter20DividesByReferenceSize() {
         String p = add(open(pwd20.class, 0), "12", "3", "1");
-        has(p, "per rft : <b>159.52</b>");
+        has(p, "per rft : <b>159.52</b>", "Work-shop charges:  : <b>10.00</b>  %");
         assertFalse(p.contains("121517.28"));
     }
 
-    @Test public void chapter21DividesByReferenceSize() { has(add(open(pwd21.class, 0), "10", "3", "1"), "per rft : <b>79.97</b>"); }
+    @Test public void chapter21DividesByReferenceSize() {
+        has(add(open(pwd21.class, 0), "10", "3", "1"), "per rft : <b>79.97</b>", "Work-shop charges: L.S : <b>10.00</b>  %");
+    }
+
+    /** A lone '.' or '-' in a field is marked, and nothing is computed or shown. */
+    @Test public void nonNumericFieldIsMarkedAndNothingShown() {
+        Class<?>[] chapters = {pwd17.class, pwd18.class, pwd20.class, pwd21.class, pwd22.class, pwd23.class,
+                pwd24.class, pwd30.class, pwd32.class};
+        for (Class<?> c : chapters) {
+            @SuppressWarnings("unchecked")
+            Activity a = open((Class<? extends Activity>) c, 0);
+            ((EditText) a.findViewById(R.id.txtNumber1)).setText("10");
+            ((EditText) a.findViewById(R.id.txtNumber2)).setText(c == pwd22.class ? "-" : ".");
+            ((EditText) a.findViewById(R.id.txtNumber3)).setText("1");
+            a.findViewById(R.id.btnAdd).performClick();
+            assertEquals(c.getSimpleName(), "Not a number", ((EditText) a.findViewById(R.id.txtNumber2)).getError().toString());
+            assertNull(shadowOf((WebView) a.findViewById(R.id.formulaLayout)).getLastLoadDataWithBaseURL());
+        }
+    }
 
     @Test public void chapter22() { has(add(open(pwd22.class, 0), "7", "3", "1"), "tempered glass : <b>21.63</b>"); }
 

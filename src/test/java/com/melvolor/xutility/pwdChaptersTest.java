@@ -126,6 +126,19 @@ public class pwdChaptersTest {
     }
 
     @Test
+    public void chapters14to16MarkEmptyAndNonNumericFields() {
+        assertNull(show(pwd14.class, 0, "10", "", "10"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.brick_group).getVisibility());
+        assertEquals("Can't be empty", ((EditText) activity.findViewById(R.id.txtNumber2)).getError().toString());
+        assertNull(show(pwd14.class, 0, "10", ".", "10"));
+        assertEquals("Not a number", ((EditText) activity.findViewById(R.id.txtNumber2)).getError().toString());
+        assertNull(show(pwd15.class, 0, "10", "-", "1"));
+        assertEquals("Not a number", ((EditText) activity.findViewById(R.id.txtNumber2)).getError().toString());
+        assertNull(show(pwd16.class, 0, "10", "10", "."));
+        assertEquals("Not a number", ((EditText) activity.findViewById(R.id.txtNumber3)).getError().toString());
+    }
+
+    @Test
     public void chapter15() {
         assertShows("Sand (F.M. 1.2) : <b>5.00</b>", show(pwd15.class, 0, "10", "10", "1"));
     }
