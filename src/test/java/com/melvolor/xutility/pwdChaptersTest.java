@@ -151,12 +151,9 @@ public class pwdChaptersTest {
         assertNull(show(pwd14.class, 0, "10", "", "10"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.brick_group).getVisibility());
         assertEquals("Can't be empty", ((EditText) activity.findViewById(R.id.txtNumber2)).getError().toString());
-        assertNull(show(pwd14.class, 0, "10", ".", "10"));
-        assertEquals("Not a number", ((EditText) activity.findViewById(R.id.txtNumber2)).getError().toString());
-        assertNull(show(pwd15.class, 0, "10", "-", "1"));
-        assertEquals("Not a number", ((EditText) activity.findViewById(R.id.txtNumber2)).getError().toString());
-        assertNull(show(pwd16.class, 0, "10", "10", "."));
-        assertEquals("Not a number", ((EditText) activity.findViewById(R.id.txtNumber3)).getError().toString());
+        assertNotANumber(show(pwd14.class, 0, "10", ".", "10"), R.id.txtNumber2);
+        assertNotANumber(show(pwd15.class, 0, "10", "-", "1"), R.id.txtNumber2);
+        assertNotANumber(show(pwd16.class, 0, "10", "10", "."), R.id.txtNumber3);
     }
 
     @Test
