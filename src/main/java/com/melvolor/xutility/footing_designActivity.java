@@ -72,12 +72,17 @@ public class footing_designActivity extends AppCompatActivity {
 						steelStrengthView, deadLoadView, liveLoadView, bearingCapacityView, depthView};
 				
 				for (int j = 0; j < views.length; j++) {
-					// Only emptiness is checked, and only the first empty field is flagged before
-					// returning.
+					// Only the first empty or non-numeric field is flagged before returning.
 					if ( views[j].getText().toString().equals("") ) {
 						views[j].setError("Can't be empty");
 						return;
 						}
+					try {
+						Double.parseDouble(views[j].getText().toString());
+					} catch (NumberFormatException e) {
+						views[j].setError("Not a number");
+						return;
+					}
 				}				
 				
 				 deadLoad = Double.valueOf(deadLoadView.getText().toString());
@@ -103,14 +108,14 @@ public class footing_designActivity extends AppCompatActivity {
 				 effectiveDepth = Math.ceil((-length + Math.sqrt(length*length + 4 * depthFactor)) / 2) * 1;
 				 
 				 // Calculation Steel requirement
-				 bendingMoment = Math.ceil(Math.pow((footingSize * 12 - effectiveDepth) / 24, 2) * (factoredLoad / footingSize) / 2 * 12);
+				 bendingMoment = Math.ceil(Math.pow((footingSize * 12 - length) / 24, 2) * (factoredLoad / footingSize) / 2 * 12);
 				 // Lever arm is one less than the effective depth, and steel strength is divided
 				 // by 1000 to match the moment's scale.
 				 rebarArea = bendingMoment / (steelStrength * 0.9 / 1000 * (effectiveDepth - 1));
 				 
 				  
 				 // get minimum steel ratio
-				 minRebarArea = Math.sqrt(concreteStrength) / steelStrength * footingSize * effectiveDepth * 12;
+				 minRebarArea = 3 * Math.sqrt(concreteStrength) / steelStrength * footingSize * effectiveDepth * 12;
 				 minRebarAreaAlt = (200 / steelStrength) *  footingSize * effectiveDepth * 12;
 				 // Required area is the largest of the computed area and both minimums; the next
 				 // line applies the second minimum.
@@ -119,7 +124,7 @@ public class footing_designActivity extends AppCompatActivity {
 				 footingDimension = footingSize ;
 				 
 				 String result = "";
-				 result +=  "live =" + liveLoad + "unfactor =" + unfactoredLoad + "<p>Footing Size(feet)=<b>" + String.format("%.2f",footingDimension)
+				 result +=  "<p>Footing Size(feet)=<b>" + String.format("%.2f",footingDimension)
 				 + " X " + String.format("%.2f",footingDimension) + "</b></p><p>Calculated Rebar Area(sq.in)= <b>" + String.format("%.2f",rebarArea) + "</b></p><p>Minimum Rebar Required (sq.in)= <b>" + String.format("%.2f",minRebarArea) + "</b> or <b>" + String.format("%.2f",minRebarAreaAlt) + "</b></p><p>Required Steel Area (sq.in)= <b>" + String.format("%.2f",requiredSteelArea) + "</b></p>";
 				 //set value and show answer into the view
 				resultView.setText( Html.fromHtml(result) );	
