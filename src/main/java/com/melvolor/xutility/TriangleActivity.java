@@ -49,15 +49,15 @@ public class TriangleActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // An empty field becomes 0, which marks it as the side to compute. A typed 0 is
                 // treated the same way, and negative input matches no branch, so the old result
-                // stays.
+                // stays. Text that is not a number is marked and nothing is computed.
                 if(sideAInput.getText().toString().isEmpty()) {sideA = 0;}
-                else {sideA = FormulaHelper.readDouble(sideAInput);}
+                else {try {sideA = FormulaHelper.readDouble(sideAInput);} catch (NumberFormatException e) {sideAInput.setError("Not a number"); return;}}
 
                 if(sideBInput.getText().toString().isEmpty()) {sideB = 0;}
-                else {sideB = FormulaHelper.readDouble(sideBInput);}
+                else {try {sideB = FormulaHelper.readDouble(sideBInput);} catch (NumberFormatException e) {sideBInput.setError("Not a number"); return;}}
 
                 if(sideCInput.getText().toString().isEmpty()) {sideC = 0;}
-                else {sideC = FormulaHelper.readDouble(sideCInput);}
+                else {try {sideC = FormulaHelper.readDouble(sideCInput);} catch (NumberFormatException e) {sideCInput.setError("Not a number"); return;}}
 
                 // Side C is the hypotenuse; an empty field is the side to compute
                 if(sideA == 0 & sideB>0 & sideC>0) {

@@ -200,10 +200,16 @@ public class brick_estimateActivity extends AppCompatActivity {
 
                 //Validating empty input fields
                 for (int i = 0; i < inputArray.length; i++) {
-                    // Stops at the first empty field shown and marks only that one; no numbers are
-                    // parsed and resultText keeps its earlier text.
+                    // Stops at the first empty or non-numeric field shown and marks only that one;
+                    // no result is computed and resultText keeps its earlier text.
                     if (inputArray[i].getVisibility() == View.VISIBLE && FormulaHelper.textEquals(inputArray[i], "")) {
                         inputArray[i].setError("Can't be empty");
+                        return;
+                    }
+                    try {
+                        if (inputArray[i].getVisibility() == View.VISIBLE) Double.parseDouble(inputArray[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        inputArray[i].setError("Not a number");
                         return;
                     }
                 }

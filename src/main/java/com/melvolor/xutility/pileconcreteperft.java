@@ -43,14 +43,19 @@ public class pileconcreteperft extends android.support.v7.app.AppCompatActivity 
         calcButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Stops at the first empty field, so only that field shows an error. Non-empty
-                // text is passed straight to parseDouble.
+                // Stops at the first empty or non-numeric field, so only that field shows an error.
                 EditText[] myTextfields = {pileDiameterInput, cementInput, sandInput, stoneInput, fillLengthInput};
                 EditText editText;
                 for (int i = 0; i < myTextfields.length; i++) {
                     editText = myTextfields[i];
                     if (editText.getText().toString().equals("")) {
                         editText.setError("Can't be empty");
+                        return;
+                    }
+                    try {
+                        Double.parseDouble(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        editText.setError("Not a number");
                         return;
                     }
                 }

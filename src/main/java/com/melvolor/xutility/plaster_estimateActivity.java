@@ -121,14 +121,19 @@ public class plaster_estimateActivity extends android.support.v7.app.AppCompatAc
                 EditText editText;
                 for (int i = 0; i < myTextfields.length; i++) {
                     editText = myTextfields[i];
-                    // Only an exactly empty field is flagged here.
+                    // An empty field, and one that is not a number (spaces only, a lone '.'), is
+                    // flagged here.
                     if (editText.getText().toString().equals("")) {
                         editText.setError("Can't be empty");
                         return;
                     }
+                    try {
+                        Double.parseDouble(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        editText.setError("Not a number");
+                        return;
+                    }
                 }
-                // Whitespace-only text passes the check above and is stopped here without an error
-                // message, leaving the previous result unchanged.
                 if ((first.getText().toString().trim().length() > 0) && (second.getText().toString().trim().length() > 0)){
                     firstNumber = Double.parseDouble(first.getText().toString());
                     secondNumber = Double.parseDouble(second.getText().toString());

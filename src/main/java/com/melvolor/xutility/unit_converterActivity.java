@@ -134,12 +134,17 @@ public class unit_converterActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only an exactly empty field is rejected here; any other text goes straight to
-                // parseDouble.
+                // An empty field, or text that is not a number, is marked and nothing is converted.
                 if(inputEdit.getText().toString().equals("")){ // input blank validator
                     inputEdit.setError("Can't be empty");
                 }
                 else{
+                    try {
+                        Double.parseDouble(inputEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        inputEdit.setError("Not a number");
+                        return;
+                    }
                     // Spinner positions index into the currently selected category, since both
                     // spinners list that category's units in array order.
                     int fromIndex=fromUnitSpinner.getSelectedItemPosition(); // selected unit index from spinner

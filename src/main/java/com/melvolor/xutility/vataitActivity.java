@@ -50,12 +50,18 @@ public class vataitActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The check stops at the first empty field, so only that field shows an error on
-                // each press.
+                // The check stops at the first empty or non-numeric field, so only that field shows
+                // an error on each press.
                 EditText[] editTextField={costEdit,profitEdit,vatEdit,aitEdit};
                 for(int i=0;i<editTextField.length;i++){
                     if(editTextField[i].getText().toString().equals("")){
                         editTextField[i].setError("Can't be empty");
+                        return;
+                    }
+                    try {
+                        Double.parseDouble(editTextField[i].getText().toString());
+                    } catch (NumberFormatException e) {
+                        editTextField[i].setError("Not a number");
                         return;
                     }
                 }

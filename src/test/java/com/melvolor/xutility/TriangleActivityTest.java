@@ -58,4 +58,11 @@ public class TriangleActivityTest {
     public void legAndHypotenuseGiveOtherLeg() {
         assertEquals("Side B is: 4.0", calculate(open(null), "3", "", "5"));
     }
+
+    @Test
+    public void loneDecimalPointIsMarked() {
+        TriangleActivity activity = open(null);
+        assertEquals("", calculate(activity, "3", ".", ""));
+        assertEquals("Not a number", ((EditText) activity.findViewById(R.id.triangle_b)).getError().toString());
+    }
 }

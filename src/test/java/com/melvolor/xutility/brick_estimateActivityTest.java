@@ -52,4 +52,10 @@ public class brick_estimateActivityTest {
         assertEquals("", calculate(3, "10", ""));
         assertEquals("Can't be empty", ((EditText) activity.findViewById(R.id.txtNumber2)).getError().toString());
     }
+
+    @Test
+    public void loneDecimalPointIsMarked() {
+        assertEquals("", calculate(0, "10", ".", "10"));
+        assertEquals("Not a number", ((EditText) activity.findViewById(R.id.txtNumber2)).getError().toString());
+    }
 }

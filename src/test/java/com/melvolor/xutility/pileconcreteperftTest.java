@@ -16,17 +16,27 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class pileconcreteperftTest {
 
-    @Test
-    public void dryVolumeIsTheSumOfTheMixParts() {
-        pileconcreteperft activity = Robolectric.buildActivity(pileconcreteperft.class).setup().get();
+    private final pileconcreteperft activity = Robolectric.buildActivity(pileconcreteperft.class).setup().get();
+
+    private String calculate(String... values) {
         int[] ids = {R.id.pile_dia_view, R.id.cement_view, R.id.sand_view, R.id.stone_view, R.id.tofill_view};
-        String[] values = {"12", "1", "2", "4", "40"};
         for (int i = 0; i < ids.length; i++) ((EditText) activity.findViewById(ids[i])).setText(values[i]);
         activity.findViewById(R.id.calc_button).performClick();
-        String result = ((TextView) activity.findViewById(R.id.txtResult)).getText().toString();
+        return ((TextView) activity.findViewById(R.id.txtResult)).getText().toString();
+    }
+
+    @Test
+    public void dryVolumeIsTheSumOfTheMixParts() {
+        String result = calculate("12", "1", "2", "4", "40");
         assertTrue(result, result.contains("Batch Dry Volume(cft) 8.75"));
         assertTrue(result, result.contains("Batch Require to fill 5.53"));
         assertEquals("Pile Concrete fill", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("xutility", Context.MODE_PRIVATE).getString("recentarray", null));
+    }
+
+    @Test
+    public void loneMinusSignIsMarked() {
+        assertEquals("", calculate("-", "1", "2", "4", "40"));
+        assertEquals("Not a number", ((EditText) activity.findViewById(R.id.pile_dia_view)).getError().toString());
     }
 }

@@ -52,4 +52,10 @@ public class unit_converterActivityTest {
         convert(0, 2, 3, "");
         assertEquals("Can't be empty", ((EditText) activity.findViewById(R.id.unit_input_view)).getError().toString());
     }
+
+    @Test
+    public void loneDecimalPointIsMarked() {
+        assertEquals("", convert(0, 2, 3, "."));
+        assertEquals("Not a number", ((EditText) activity.findViewById(R.id.unit_input_view)).getError().toString());
+    }
 }

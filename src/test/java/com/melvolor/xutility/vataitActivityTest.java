@@ -43,4 +43,15 @@ public class vataitActivityTest {
         assertEquals("Can't be empty", cost.getError().toString());
         assertNull(profit.getError());
     }
+
+    @Test
+    public void loneDecimalPointIsMarked() {
+        EditText cost = field(R.id.cost_view, ".");
+        field(R.id.profitp_view, "10");
+        field(R.id.vatp_view, "15");
+        field(R.id.aitp_view, "5");
+        activity.findViewById(R.id.calc_button).performClick();
+        assertEquals("Not a number", cost.getError().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.txtResult)).getText().toString());
+    }
 }
