@@ -57,7 +57,7 @@ public class rajukActivity extends AppCompatActivity {
 		// each array index structure {start,end, front, back, side}
 		double[][] LandCategory = {
 
-				{ 5, 134, 1.5, 1, 0.8 }, // category 0
+				{ 0, 134, 1.5, 1, 0.8 }, // category 0
 				{ 134, 201, 1.5, 1, 1 }, // category 1
 				{ 201, 268, 1.5, 1.5, 1 },// category 2
 				{ 268, 335, 1.5, 2, 1.25 },// 3
@@ -71,7 +71,7 @@ public class rajukActivity extends AppCompatActivity {
 				{ 938, 1072, 1.5, 2, 1.25 },// 11
 				{ 1072, 1206, 1.5, 2, 1.25 },// 12
 				{ 1206, 1340, 1.5, 2, 1.25 },// 13
-				{ 1340, 10000, 1.5, 2, 1.5 }// 14
+				{ 1340, Double.MAX_VALUE, 1.5, 2, 1.5 }// 14
 
 		};
 
@@ -251,12 +251,11 @@ public class rajukActivity extends AppCompatActivity {
 			area = ((a * b) - (((b - c) * (a - d)) / 2)) / 10.7639104;
 		}
 		// LandCategory bounds are square metres, because they are compared with area after
-		// conversion. Both comparisons are strict, so an area exactly on a bound (134, 201, ...)
-		// or outside 5 to 10000 matches no row, and plotCategory keeps its value from the previous
-		// call (0 on the first). No break is needed because ranges share only their end points.
+		// conversion. Each row holds its lower bound but not its upper one, so every area from 0
+		// up matches exactly one row, and no break is needed.
 		for (int i = 0; i < 15; i++) {
 
-			boolean holder1 = LandCategory[i][0] < area;
+			boolean holder1 = LandCategory[i][0] <= area;
 			boolean holder2 = LandCategory[i][1] > area;
 			if (holder1 && holder2) {
 				this.plotCategory = i;

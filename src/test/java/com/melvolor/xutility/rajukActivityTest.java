@@ -53,4 +53,11 @@ public class rajukActivityTest {
         assertNull(((EditText) activity.findViewById(R.id.inputd_view)).getError());
         assertEquals("", ((TextView) activity.findViewById(R.id.txtResult)).getText().toString());
     }
+
+    @Test
+    public void plotAboveTheLastBoundTakesTheLargestCategory() {
+        String result = calculate(R.id.img2, "400", "300", "30");
+        assertTrue(result, result.contains("Side Setback: 1.5 m"));
+        assertTrue(result, result.contains("FAR: 5.5"));
+    }
 }
