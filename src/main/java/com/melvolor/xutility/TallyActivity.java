@@ -255,8 +255,8 @@ public class TallyActivity extends AppCompatActivity {
                     Toast.makeText(TallyActivity.this, "There is no email client installed.", Toast.LENGTH_SHORT).show();
                 }
 
-                //clearing entire history
-                tableHtml="";
+                //clearing entire history, back to the table's opening tag and header row
+                tableHtml="<table border=\"1\"><tr><td>SL</td><td colspan = \"2\">Start</td><td colspan =\"2\">End</td></tr>";
                 resultView.setText(Html.fromHtml(tableHtml));
 
             }

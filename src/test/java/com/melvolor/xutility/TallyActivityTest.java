@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +44,19 @@ public class TallyActivityTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("<tr><td><b>1</b></td>"));
         assertEquals("Tally", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("xutility", Context.MODE_PRIVATE).getString("recentarray", null));
+    }
+
+    @Test
+    public void clearWithoutMailAppKeepsTheTableHeader() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        TallyActivity activity = Robolectric.buildActivity(TallyActivity.class).setup().get();
+        for (int round = 0; round < 2; round++) {
+            ((EditText) activity.findViewById(R.id.sandtext)).setText("1");
+            activity.findViewById(R.id.inputsubmit).performClick();
+            activity.findViewById(R.id.remainsandviewbutton).performClick();
+            if (round == 0) activity.findViewById(R.id.clear_button).performClick();
+        }
+        assertTrue(activity.tableHtml, activity.tableHtml.startsWith("<table border=\"1\"><tr><td>SL</td>"));
+        assertTrue(((TextView) activity.findViewById(R.id.txt_result)).getText().toString().startsWith("SL"));
     }
 }
