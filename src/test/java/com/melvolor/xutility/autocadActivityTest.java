@@ -34,4 +34,23 @@ public class autocadActivityTest {
         assertEquals("Autocad|Tally", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("xutility", Context.MODE_PRIVATE).getString("recentarray", null));
     }
+
+    @Test
+    public void entriesDescribeTheirOwnCommandOnce() {
+        autocadActivity activity = Robolectric.buildActivity(autocadActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.list_view);
+        String[][] searches = {{"[ctrl+e]", "Cycle isometric planes [Ctrl+E]"},
+                {"[ctrl+d]", "Toggle coordinate display [Ctrl+D]"},
+                {"[me]", "MEASURE / Creates point objects or blocks at measured intervals"},
+                {"[p]", "PAN / Moves the view in the current viewport"},
+                {"[att]", "ATTDEF / Creates an attribute definition"},
+                {"[qp]", "QUICKPROPERTIES / Displays the Quick Properties palette"},
+                {"[scr]", "SCRIPT / "}, {"[spe]", "SPLINEDIT / "}};
+        for (String[] search : searches) {
+            ((EditText) activity.findViewById(R.id.inputSearch)).setText(search[0]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(search[0], 1, list.getAdapter().getCount());
+            assertTrue(((String) list.getAdapter().getItem(0)).startsWith(search[1]));
+        }
+    }
 }
