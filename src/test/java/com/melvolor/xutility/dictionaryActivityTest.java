@@ -32,4 +32,15 @@ public class dictionaryActivityTest {
         assertEquals("Dictionary|Tally", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("xutility", Context.MODE_PRIVATE).getString("recentarray", null));
     }
+
+    @Test
+    public void repeatedTermsShowOnce() {
+        dictionaryActivity activity = Robolectric.buildActivity(dictionaryActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.list_view);
+        for (String term : new String[] {"quarry tile", "quarter round", "romex"}) {
+            ((EditText) activity.findViewById(R.id.inputSearch)).setText(term);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(term, 1, list.getAdapter().getCount());
+        }
+    }
 }
