@@ -88,6 +88,8 @@ public class inwordActivity extends AppCompatActivity {
 			   if (a<11){
 				   try {
 					   str = numberToWords( Integer.parseInt(s) );
+					   // numberToWords gives "" for 0, which its larger values rely on
+					   if (str.equals("")) str = "Zero";
 				   } catch (NumberFormatException e) {
 					   // ten digit values beyond the int range
 					   str="Too Big";

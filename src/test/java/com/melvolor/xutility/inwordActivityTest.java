@@ -35,4 +35,9 @@ public class inwordActivityTest {
         assertEquals("", convert(""));
         assertEquals("Can't be empty", ((EditText) activity.findViewById(R.id.input_view)).getError().toString());
     }
+
+    @Test
+    public void zeroIsWritten() {
+        assertEquals("Zero", convert("0"));
+    }
 }
