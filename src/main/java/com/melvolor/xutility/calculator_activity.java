@@ -10,18 +10,18 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import c.b.b.a.a.AdListener;
-import c.b.b.a.a.AdRequest;
-import c.b.b.a.a.InterstitialAd;
-import c.b.b.a.a.q.a_2;
-import c.b.b.a.e.a.aj;
 import com.app.helper.IconListAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
  * Tool menu: tapping a row opens the matching activity, forwards the stored recent list to it,
  * then shows or requests an interstitial ad.
  */
-public class calculator_activity extends AppCompatActivity implements a_2 {
+public class calculator_activity extends AppCompatActivity implements RewardedVideoAdListener {
     public Intent pendingIntent;
     /**
      * titles, fullTitles and iconIds are parallel, 26 entries each. Index n in every array must
@@ -118,12 +118,12 @@ public class calculator_activity extends AppCompatActivity implements a_2 {
 
     //Requests an interstitial ad unless one is already loading or loaded
     public final void loadInterstitial() {
-        if (!interstitialAd.a_5.c() && !interstitialAd.a()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            AdRequest interstitialAdRequest = requestBuilder.a();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest interstitialAdRequest = requestBuilder.build();
 
-            interstitialAd.a_5.a(interstitialAdRequest.a);
+            interstitialAd.loadAd(interstitialAdRequest);
         }
     }
 
@@ -155,20 +155,20 @@ public class calculator_activity extends AppCompatActivity implements a_2 {
         //Setting Interstitial Ad Initialization
         interstitialAd = new InterstitialAd(this);
         // The ad unit id comes from a string resource, not from code.
-        interstitialAd.a(getString(R.string.xinterstitial));
+        interstitialAd.setAdUnitId(getString(R.string.xinterstitial));
         //Request for an ads
-        AdRequest interstitialAdRequest = new AdRequest.Builder().a();
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
         // One request goes out here, and loadInterstitial is called again at the end of onCreate;
         // whether that second call sends another depends on its guard.
-        interstitialAd.a_5.a(interstitialAdRequest.a);
+        interstitialAd.loadAd(interstitialAdRequest);
         // This callback builds a fresh request each time it runs, without going through
         // loadInterstitial's check.
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 //Request the next ad
-                AdRequest interstitialAdRequest = new AdRequest.Builder().a();
-                interstitialAd.a_5.a(interstitialAdRequest.a);
+                AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+                interstitialAd.loadAd(interstitialAdRequest);
             }
         });
 
@@ -299,8 +299,8 @@ public class calculator_activity extends AppCompatActivity implements a_2 {
                 startActivity(pendingIntent);
 
                 //Show a loaded interstitial, otherwise request one
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.a_5.d();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     loadInterstitial();
                 }
@@ -330,42 +330,42 @@ public class calculator_activity extends AppCompatActivity implements a_2 {
      * These overrides have empty bodies, so calls to them do nothing in this activity.
      */
     @Override
-    public void a(aj item) {
+    public void onRewarded(RewardItem item) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void L() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void F() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void N() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void J() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void G() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void T() {
+    public void onRewardedVideoCompleted() {
 
     }
 }

@@ -1,9 +1,8 @@
 // Stand-in for an ad service's ad listener; the stand-in never calls it.
-package c.b.b.a.a;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    /** Ad closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 }
