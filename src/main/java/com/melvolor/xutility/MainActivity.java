@@ -63,22 +63,22 @@ public class MainActivity extends AppCompatActivity  {
             "vataitActivity", "TallyActivity"};
 
     /**
-     * Reads the pipe-separated "recentarray" value from the "xutility" preferences (mode 0,
-     * private). It fills the list only when a value exists; otherwise the list is left unchanged.
+     * Reads the pipe-separated "recentarray" value from the "xutility" preferences (private
+     * mode). It fills the list only when a value exists; otherwise the list is left unchanged.
      * It returns the raw string, or null, so callers can forward it to the next screen.
      */
     public String loadRecentList(){
-        SharedPreferences getList = getSharedPreferences("xutility", 0);
-        if(!getList.contains("recentarray"))
+        SharedPreferences preferences = getSharedPreferences("xutility", MODE_PRIVATE);
+        if(!preferences.contains("recentarray"))
             recentArray = null;
         else
-            recentArray = getList.getString("recentarray", null);
+            recentArray = preferences.getString("recentarray", null);
         if(recentArray != null) {
             recentListView.setVisibility(View.VISIBLE);
             // split() takes a regex, so the pipe is escaped; "Tally|Formula" gives ["Tally",
             // "Formula"].
-            String[] formulaArray = recentArray.split("\\|");
-            ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this, R.layout.activity_listview, formulaArray);
+            String[] recentTitles = recentArray.split("\\|");
+            ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this, R.layout.activity_listview, recentTitles);
             recentListView.setAdapter(listAdapter);
             recentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -87,10 +87,9 @@ public class MainActivity extends AppCompatActivity  {
                     String selectedItem = recentListView.getItemAtPosition(position).toString();
 
                     //passing control to specific function
-                    Intent extraintent = new Intent();
                     // The clicked title's position in titles selects the class name under the app
                     // package. A stored entry that is not in titles has no matching activity.
-                    Intent nextIntent = extraintent.setClassName("com.melvolor.xutility", "com.melvolor.xutility." + activityNames[Arrays.asList(titles).indexOf(selectedItem)]);
+                    Intent nextIntent = new Intent().setClassName("com.melvolor.xutility", "com.melvolor.xutility." + activityNames[Arrays.asList(titles).indexOf(selectedItem)]);
                     //calling activity
                     nextIntent.putExtra("recentlist", loadRecentList());
                     startActivity(nextIntent);
