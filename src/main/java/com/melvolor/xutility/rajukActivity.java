@@ -255,9 +255,7 @@ public class rajukActivity extends AppCompatActivity {
 		// up matches exactly one row, and no break is needed.
 		for (int i = 0; i < 15; i++) {
 
-			boolean holder1 = LandCategory[i][0] <= area;
-			boolean holder2 = LandCategory[i][1] > area;
-			if (holder1 && holder2) {
+			if (LandCategory[i][0] <= area && LandCategory[i][1] > area) {
 				this.plotCategory = i;
 
 			}
