@@ -543,7 +543,7 @@ public class rajukActivity extends AppCompatActivity {
 				valueF = Integer.parseInt(inputF.getText().toString());
 
 				// calculate takes ints, so the checkbox becomes 1 or 0.
-				aboveTen = aboveTenCheck.isChecked() == true ? 1 : 0;
+				aboveTen = aboveTenCheck.isChecked() ? 1 : 0;
 
 				occupancyIndex = occupancySpinner.getSelectedItemPosition();
 
