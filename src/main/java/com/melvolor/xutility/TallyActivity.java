@@ -63,7 +63,7 @@ public class TallyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tally);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Tally System");
-        SharedPreferences.Editor rlistEditor = getSharedPreferences("xutility", 0).edit();
+        SharedPreferences.Editor rlistEditor = getSharedPreferences("xutility", MODE_PRIVATE).edit();
         // Adds "Tally" to the list received from the home screen and stores it. The name must
         // equal the entry in MainActivity.titles so it can be opened from there. commit() writes
         // synchronously, so the value is in place when the home screen reloads.

@@ -32,7 +32,7 @@ public class TriangleActivity extends AppCompatActivity {
         setTitle("Right Angle");
 
         //Set recent list
-        SharedPreferences recentData = getSharedPreferences("xutility", 0);
+        SharedPreferences recentData = getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor recentDataEd = recentData.edit();
         // Each time this screen opens, "Right Angle" is passed with the incoming recent list and
         // the returned list is stored under "recentarray".

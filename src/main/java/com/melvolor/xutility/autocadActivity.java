@@ -35,7 +35,7 @@ public class autocadActivity extends AppCompatActivity {
         setTitle("Dictionary");
 
         //update recent list
-        SharedPreferences prefs = getSharedPreferences("xutility",0);
+        SharedPreferences prefs = getSharedPreferences("xutility",MODE_PRIVATE);
         SharedPreferences.Editor prefedit = prefs.edit();
         // The recent list comes from the launching intent, not from the stored preference. If the
         // caller sent no "recentlist" extra, x is null and is passed to the helper as is.
@@ -43,7 +43,7 @@ public class autocadActivity extends AppCompatActivity {
         // The helper gets the old list and this screen's label and returns the string to store.
         // The format of that string belongs to the helper.
         String z = RecentListHelper.addToRecent(x,y);
-        // Stored under key "recentarray" in the private (mode 0) prefs file "xutility". Any screen
+        // Stored under key "recentarray" in the private prefs file "xutility". Any screen
         // that reads the list must use the same file name and key.
         prefedit.putString("recentarray",z);
         // commit() writes to disk before it returns, so this blocks the UI thread during onCreate.

@@ -61,11 +61,11 @@ public class dictionaryActivity extends AppCompatActivity {
         setTitle("Dictionary");
 
 
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file. Every screen that
+        // MODE_PRIVATE means only this app can read the file. Every screen that
         // shares the recent list must open the same file name, "xutility", because a different
         // name opens a separate, empty store.
         final SharedPreferences prefs =
-                getSharedPreferences("xutility", 0);
+                getSharedPreferences("xutility", MODE_PRIVATE);
         // Changes made through the editor are held in memory and reach the file only when commit()
         // is called.
         SharedPreferences.Editor editor = prefs.edit();
