@@ -38,14 +38,14 @@ public class autocadActivity extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("xutility",MODE_PRIVATE);
         SharedPreferences.Editor prefedit = prefs.edit();
         // The recent list comes from the launching intent, not from the stored preference. If the
-        // caller sent no "recentlist" extra, x is null and is passed to the helper as is.
-        String x = getIntent().getStringExtra("recentlist"),y = "Autocad";
+        // caller sent no "recentlist" extra, oldList is null and is passed to the helper as is.
+        String oldList = getIntent().getStringExtra("recentlist");
         // The helper gets the old list and this screen's label and returns the string to store.
         // The format of that string belongs to the helper.
-        String z = RecentListHelper.addToRecent(x,y);
+        String newList = RecentListHelper.addToRecent(oldList,"Autocad");
         // Stored under key "recentarray" in the private prefs file "xutility". Any screen
         // that reads the list must use the same file name and key.
-        prefedit.putString("recentarray",z);
+        prefedit.putString("recentarray",newList);
         // commit() writes to disk before it returns, so this blocks the UI thread during onCreate.
         // Its boolean success result is ignored, so a failed write goes unnoticed.
         prefedit.commit();
