@@ -77,17 +77,17 @@ public class inwordActivity extends AppCompatActivity {
 				String[] scales = { "", "thousand", "million", "billion","trillion" };
 				
 				//get input string (integer)
-				String s = inputView.getText().toString();
+				String input = inputView.getText().toString();
 	
 				// find number of digits
-				int a = s.length();
+				int inputLength = input.length();
 			   
 			   // Inputs of up to ten characters are parsed as int. Ten-digit values above the int
 			   // range throw and show "Too Big". Longer input is rejected without parsing, and a
 			   // leading minus sign counts toward the length.
-			   if (a<11){
+			   if (inputLength<11){
 				   try {
-					   str = numberToWords( Integer.parseInt(s) );
+					   str = numberToWords( Integer.parseInt(input) );
 					   // numberToWords gives "" for 0, which its larger values rely on
 					   if (str.equals("")) str = "Zero";
 				   } catch (NumberFormatException e) {
