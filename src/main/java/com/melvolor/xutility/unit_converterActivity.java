@@ -168,9 +168,9 @@ public class unit_converterActivity extends AppCompatActivity {
                         double BWG_mm_array[]=new double[]{8.64, 7.62, 7.21, 6.58, 6.05, 5.59, 5.16, 4.57, 4.19, 3.76, 3.40, 3.05, 2.77, 2.41, 2.11, 1.83, 1.65, 1.47, 1.24, 1.07, 0.89, 0.81, 0.71, 0.64, 0.56, 0.51, 0.46, 0.41, 0.36, 0.33, 0.30, 0.25, 0.23, 0.2, 0.18, 0.13, 0.1};
                         // The cast truncates toward zero, so an input of 7.9 is looked up as gauge
                         // 7.
-                        int var=(int) input;
-                        if(var>=0&&var<=36){ //BWG gauge numbers 0 to 36
-                            result=Integer.toString(var)+" BWG = "+Double.toString(BWG_mm_array[var])+" mm";
+                        int gauge=(int) input;
+                        if(gauge>=0&&gauge<=36){ //BWG gauge numbers 0 to 36
+                            result=Integer.toString(gauge)+" BWG = "+Double.toString(BWG_mm_array[gauge])+" mm";
                         }
                         else {
                             result="Must be from 0 to 36";
