@@ -85,7 +85,6 @@ public class unit_converterActivity extends AppCompatActivity {
         calcButton=(Button)findViewById(R.id.calc_button);
 
 
-        final Button button=(Button)findViewById(R.id.calc_button);
         final TextView resultView =(TextView)findViewById(R.id.txtResult);
 
         // Both adapters wrap the same unitNames list, so the from and to spinners always offer
@@ -131,7 +130,7 @@ public class unit_converterActivity extends AppCompatActivity {
 
 
 
-        button.setOnClickListener(new View.OnClickListener() {
+        calcButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty field, or text that is not a number, is marked and nothing is converted.
