@@ -73,9 +73,9 @@ public class dictionaryActivity extends AppCompatActivity {
         // record this screen in the list of recently opened screens
         String recent_list = getIntent().getStringExtra("recentlist") ;
         // getStringExtra returns null when the starting intent has no "recentlist" extra, and that
-        // null is passed straight to RecentList.add. getIntent() returns the same intent after a
-        // rotation, so each re-creation repeats this call with the same extra and writes its
-        // result again.
+        // null is passed straight to RecentListHelper.addToRecent. getIntent() returns the same
+        // intent after a rotation, so each re-creation repeats this call with the same extra and
+        // writes its result again.
         recent_list = RecentListHelper.addToRecent(recent_list, "Dictionary");
 
         // The key written here is "recentarray", while the key read from the intent is

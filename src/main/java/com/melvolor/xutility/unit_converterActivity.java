@@ -47,8 +47,7 @@ public class unit_converterActivity extends AppCompatActivity {
         // stores the result under "recentarray".
         SharedPreferences.Editor editor=sharedPreferences.edit();
         String recentList=getIntent().getStringExtra("recentlist");
-        RecentListHelper recentListHelper=null;
-        recentList=recentListHelper.addToRecent(recentList,"Unit Converter");
+        recentList=RecentListHelper.addToRecent(recentList,"Unit Converter");
         editor.putString("recentarray",recentList);
         // commit() writes synchronously, so the stored list is updated before the screen is used.
         editor.commit();
