@@ -50,7 +50,7 @@ public class pwd17 extends AppCompatActivity {
         setTitle("Chapter 17");
         // Adds this chapter's title to the incoming recent list and stores it under "recentarray"
         // before the views are set up.
-        SharedPreferences.Editor editor = getSharedPreferences("xutility", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("xutility", MODE_PRIVATE).edit();
         editor.putString(
                 "recentarray",
                 RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"), "LIME TERRACING, ROOF TOP WATER PROOFING")
@@ -117,8 +117,8 @@ public class pwd17 extends AppCompatActivity {
         // A list click shows the input group and fixes which block and divisor Add will use.
         itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                itemList.setVisibility(8);
-                pwd17.this.brickGroup.setVisibility(0);
+                itemList.setVisibility(View.GONE);
+                pwd17.this.brickGroup.setVisibility(View.VISIBLE);
                 selectedIndex = position;
                 return;
             }
@@ -187,7 +187,7 @@ public class pwd17 extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Any other menu item is left to the base class. This one closes the screen.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         finish();
