@@ -54,8 +54,8 @@ public class pwd22 extends AppCompatActivity {
         SharedPreferences.Editor editor = recent.edit();
         // Adds this chapter's label to the recent list passed in by the caller and stores the
         // result under "recentarray". commit writes it before onCreate goes on.
-        String fromJson = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"MISCELLANEOUS ITEMS");
-        editor.putString("recentarray",fromJson);
+        String recentList = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"MISCELLANEOUS ITEMS");
+        editor.putString("recentarray",recentList);
         editor.commit();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -54,8 +54,8 @@ public class pwd23 extends AppCompatActivity {
         SharedPreferences.Editor editor = recent.edit();
         // Adds this chapter's label to the recent list from the intent and saves it under
         // "recentarray" before the screen is built.
-        String fromJson = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"FERROCEMENT WORKS");
-        editor.putString("recentarray",fromJson);
+        String recentList = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"FERROCEMENT WORKS");
+        editor.putString("recentarray",recentList);
         editor.commit();
 
 

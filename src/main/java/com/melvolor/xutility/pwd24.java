@@ -58,8 +58,8 @@ public class pwd24 extends AppCompatActivity {
         SharedPreferences recent = getSharedPreferences("xutility",MODE_PRIVATE);
         SharedPreferences.Editor editor = recent.edit();
         // Records this chapter in the recent list under "recentarray" before the screen is built.
-        String fromJson = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"ROAD AND PAVEMENT WORKS");
-        editor.putString("recentarray",fromJson);
+        String recentList = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"ROAD AND PAVEMENT WORKS");
+        editor.putString("recentarray",recentList);
         editor.commit();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -42,8 +42,8 @@ public class pwd25 extends AppCompatActivity {
         SharedPreferences.Editor editor = recent.edit();
         // Records this chapter in the recent list under "recentarray", as the other chapters do,
         // before the screen is built.
-        String fromJson = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"ARBORICULTURE WORKS");
-        editor.putString("recentarray",fromJson);
+        String recentList = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"ARBORICULTURE WORKS");
+        editor.putString("recentarray",recentList);
         editor.commit();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
