@@ -207,16 +207,16 @@ public class pwd24 extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem handler) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The home/up item closes the screen and reports the event as handled. Any other item goes
         // to the base class.
-        switch(handler.getItemId()) {
+        switch(item.getItemId()) {
             case android.R.id.home:
                 finish();
                 break;
 
             default:
-                return super.onOptionsItemSelected(handler);
+                return super.onOptionsItemSelected(item);
         }
         return true;
     }
