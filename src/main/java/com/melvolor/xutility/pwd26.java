@@ -79,9 +79,9 @@ public class pwd26 extends AppCompatActivity {
         // stores the merged result under "recentarray".
         SharedPreferences preferences = getSharedPreferences("xutility", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        String newRecent = pwd26.this.getIntent().getStringExtra("recentlist");
+        String recentList = pwd26.this.getIntent().getStringExtra("recentlist");
         String newAdded = "SANITARY AND WATER SUPPLY WORKS";
-        editor.putString("recentarray", RecentListHelper.addToRecent(newRecent, newAdded));
+        editor.putString("recentarray", RecentListHelper.addToRecent(recentList, newAdded));
         // commit() writes synchronously, so the entry is saved before the rest of the screen is
         // built.
         editor.commit();

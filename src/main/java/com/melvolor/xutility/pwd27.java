@@ -274,9 +274,9 @@ public class pwd27 extends AppCompatActivity {
         // stores the merged result under "recentarray".
         SharedPreferences preferences = getSharedPreferences("xutility", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        String newRecent = pwd27.this.getIntent().getStringExtra("recentlist");
+        String recentList = pwd27.this.getIntent().getStringExtra("recentlist");
         String newAdded = "DEEP TUBE-WELL";
-        editor.putString("recentarray", RecentListHelper.addToRecent(newRecent, newAdded));
+        editor.putString("recentarray", RecentListHelper.addToRecent(recentList, newAdded));
         // commit() writes synchronously, so the entry is saved before the list and result view are
         // set up.
         editor.commit();

@@ -273,8 +273,8 @@ public class pwd28 extends AppCompatActivity {
         SharedPreferences.Editor editor = xUtilPreferences.edit();
         String originalString = getIntent().getStringExtra("recentlist");
         // Text recorded in the recent list for this screen.
-        String compareValue = "GAS CONNECTION WORKS";
-        String recentArray = RecentListHelper.addToRecent( originalString, compareValue);
+        String newEntry = "GAS CONNECTION WORKS";
+        String recentArray = RecentListHelper.addToRecent( originalString, newEntry);
 
         editor.putString("recentarray", recentArray);
         // commit blocks until the write finishes, so the updated list is stored before the rest of

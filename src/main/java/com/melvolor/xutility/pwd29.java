@@ -227,8 +227,8 @@ public class pwd29 extends AppCompatActivity {
         String oldString = getIntent().getStringExtra("recentlist");
         // This label is what the recent list shows for this screen.
         String newString = "TERMITE TREATMENT WORKS";
-        String strMsg = RecentListHelper.addToRecent(oldString, newString);
-        editor.putString("recentarray", strMsg);
+        String recentList = RecentListHelper.addToRecent(oldString, newString);
+        editor.putString("recentarray", recentList);
         // commit writes synchronously, so the updated list is saved before the screen continues.
         editor.commit();
 

@@ -58,8 +58,8 @@ public class pwd30 extends AppCompatActivity {
         String recentList = intentRecent.getStringExtra("recentlist");
         // Adds this chapter's title to the recent list passed in through the intent and stores the
         // result under "recentarray".
-        String curVal = RecentListHelper.addToRecent(recentList,"CONCRETE HOLLOW BLOCK,  FACINGS  AND PAVING STONE");
-        editor.putString("recentarray",curVal);
+        String updatedList = RecentListHelper.addToRecent(recentList,"CONCRETE HOLLOW BLOCK,  FACINGS  AND PAVING STONE");
+        editor.putString("recentarray",updatedList);
         // commit writes synchronously, so the updated list is saved before the rest of the screen
         // is built.
         editor.commit();

@@ -63,8 +63,8 @@ public class pwd31 extends AppCompatActivity{
         String recentList = intentRecent.getStringExtra("recentlist");
         // Adds this chapter's title to the recent list from the intent and saves it under
         // "recentarray" with a synchronous commit.
-        String curVal = RecentListHelper.addToRecent(recentList,"SUB-SOIL INVESTIGATION WORKS");
-        editor.putString("recentarray",curVal);
+        String updatedList = RecentListHelper.addToRecent(recentList,"SUB-SOIL INVESTIGATION WORKS");
+        editor.putString("recentarray",updatedList);
         editor.commit();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -105,8 +105,8 @@ public class pwd32 extends AppCompatActivity {
         String recentList = intentRecent.getStringExtra("recentlist");
         // Adds this chapter's title to the recent list from the intent and stores it under
         // "recentarray".
-        String curVal = RecentListHelper.addToRecent(recentList,"REPAIR WORKS");
-        editor.putString("recentarray",curVal);
+        String updatedList = RecentListHelper.addToRecent(recentList,"REPAIR WORKS");
+        editor.putString("recentarray",updatedList);
         // commit writes synchronously, so the list is saved before the views are set up.
         editor.commit();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
