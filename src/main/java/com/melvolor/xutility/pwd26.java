@@ -119,14 +119,14 @@ public class pwd26 extends AppCompatActivity {
                 String html = "<h3>" + titles[selectedIndex] + "</h3>";
                 // Needs at least two entries. Row i takes color i%2, so rows 0, 2 and 4 share the
                 // first color.
-                String[] txtColor = pwd26.this.getResources().getStringArray(R.array.result_color);
+                String[] colors = pwd26.this.getResources().getStringArray(R.array.result_color);
 
                 // One row per material line, rows alternating between the two result colors
                 for(int i=0; i< formulaTable[selectedIndex].length; i++) {
                     // Quantities print with two decimals: "1" shows as "1.00" and "0.25" as
                     // "0.25". Heading rows print the label, " : " and an empty bold part.
                     html = new StringBuilder(html).append("<div class='full-width' style='background-color:")
-                            .append(txtColor[i%2]).append("'>")
+                            .append(colors[i%2]).append("'>")
                             .append(formulaTable[selectedIndex][i][0])
                             .append(" : <b>")
                             .append(formulaTable[selectedIndex][i][1] == "" ? "" : String.format("%.2f", Double.parseDouble(formulaTable[selectedIndex][i][1])))

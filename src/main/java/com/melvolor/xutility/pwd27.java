@@ -306,7 +306,7 @@ public class pwd27 extends AppCompatActivity {
                 String html = "<h3>" + titles[selectedIndex] + "</h3>";
                 // Needs at least two entries. Row i takes color i%2, so rows alternate starting
                 // with the first color.
-                String[] txtColor = pwd27.this.getResources().getStringArray(R.array.result_color);
+                String[] colors = pwd27.this.getResources().getStringArray(R.array.result_color);
 
 
                 // One row per detail line, rows alternating between the two result colors
@@ -314,7 +314,7 @@ public class pwd27 extends AppCompatActivity {
                     // Each detail line goes into the page as raw HTML without escaping. Characters
                     // such as < or & in a line are therefore read by the WebView as markup.
                     html = new StringBuilder(html).append("<div class='full-width' style='background-color:")
-                            .append(txtColor[i%2]).append("'>")
+                            .append(colors[i%2]).append("'>")
                             .append(details[selectedIndex][i]).append("</div>").toString();
                 }
                 resultWebView.setVisibility(View.VISIBLE);

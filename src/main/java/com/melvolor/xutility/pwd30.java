@@ -152,7 +152,7 @@ public class pwd30 extends AppCompatActivity {
                 }
                 String outputHTML = "<h3>"+choices[selectedIndex]+"</h3>";
                 //changing the color of odd and even row
-                String[] rbg = getResources().getStringArray(R.array.result_color);
+                String[] colors = getResources().getStringArray(R.array.result_color);
 
                 // Height is parsed as well, so it must hold a number even though only width and
                 // depth enter the quantities.
@@ -167,9 +167,9 @@ public class pwd30 extends AppCompatActivity {
                     // Even and odd rows take the first and second entries of result_color, so that
                     // array needs at least two entries.
                     if( cIndex % 2 == 0)
-                        outputHTML += "<div class='full-width' style='background-color:"+rbg[0]+"'>";
+                        outputHTML += "<div class='full-width' style='background-color:"+colors[0]+"'>";
                     else
-                        outputHTML += "<div class='full-width' style='background-color:"+rbg[1]+"'>";
+                        outputHTML += "<div class='full-width' style='background-color:"+colors[1]+"'>";
 
                     //normal items
                     outputHTML += itemTable[selectedIndex][cIndex][0]+" : <b>" +

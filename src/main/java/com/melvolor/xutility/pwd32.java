@@ -171,7 +171,7 @@ public class pwd32 extends AppCompatActivity {
                 }
                 String outputHTML = "<h3>"+choices[selectedIndex]+"</h3>";
                 //changing the color of odd and even row
-                String[] rbg = getResources().getStringArray(R.array.result_color);
+                String[] colors = getResources().getStringArray(R.array.result_color);
 
                 // All three values are parsed, but only width and depth enter the quantities.
                 width = Double.parseDouble(widthInput.getText().toString());
@@ -186,9 +186,9 @@ public class pwd32 extends AppCompatActivity {
                     // Rows alternate between the first two result_color entries by index, so that
                     // array needs at least two entries.
                     if( cIndex % 2 == 0)
-                        outputHTML += "<div class='full-width' style='background-color:"+rbg[0]+"'>";
+                        outputHTML += "<div class='full-width' style='background-color:"+colors[0]+"'>";
                     else
-                        outputHTML += "<div class='full-width' style='background-color:"+rbg[1]+"'>";
+                        outputHTML += "<div class='full-width' style='background-color:"+colors[1]+"'>";
 
 
                     //normal items
