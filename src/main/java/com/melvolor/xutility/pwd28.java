@@ -300,17 +300,17 @@ public class pwd28 extends AppCompatActivity {
                 listView.setVisibility(View.GONE);
                 selectedIndex = position;
                 // The heading is built from the clicked title. Each detail row is then appended to
-                // s, so s holds the whole body once the loop ends.
-                String s = FormulaHelper.appendAll(FormulaHelper.newBuilder("<h3>"), titles[selectedIndex.intValue()], "</h3>");
+                // content, so content holds the whole body once the loop ends.
+                String content = FormulaHelper.appendAll(FormulaHelper.newBuilder("<h3>"), titles[selectedIndex.intValue()], "</h3>");
                 // Rows take colors[i % 2] in turn, so rows 0, 1, 2 use entries 0, 1, 0. The
                 // result_color array must therefore hold at least two entries; with only one, the
                 // second row throws.
                 String colors[] = getResources().getStringArray(R.array.result_color);
                 // One row per detail line, alternating the two background colours
                 for (int i = 0; i<details[selectedIndex.intValue()].length;i++) {
-                    StringBuilder row = FormulaHelper.builderWith(s, "<div class='full-width' style='background-color:")
+                    StringBuilder row = FormulaHelper.builderWith(content, "<div class='full-width' style='background-color:")
                             .append(colors[(i % 2)]).append("'>");
-                    s = FormulaHelper.appendAll(row, details[selectedIndex.intValue()][i], "</div>");
+                    content = FormulaHelper.appendAll(row, details[selectedIndex.intValue()][i], "</div>");
                 }
 
                 // The WebView is revealed only after a pick, taking the place of the hidden list.
@@ -318,7 +318,7 @@ public class pwd28 extends AppCompatActivity {
                 // The inline .full-width rule stretches each row div across the page. The UTF-8
                 // encoding is given so the non-ASCII non-breaking spaces in the text
                 // are read as UTF-8.
-                formulaView.loadDataWithBaseURL("file:///android_asset/", FormulaHelper.concat("<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>", s, "</body>"), "text/html", "UTF-8", null);
+                formulaView.loadDataWithBaseURL("file:///android_asset/", FormulaHelper.concat("<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>", content, "</body>"), "text/html", "UTF-8", null);
 
 
             }
