@@ -54,8 +54,8 @@ public class pwd23 extends AppCompatActivity {
         SharedPreferences.Editor editor = recent.edit();
         // Adds this chapter's label to the recent list from the intent and saves it under
         // "recentarray" before the screen is built.
-        String fromJson = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"FERROCEMENT WORKS");
-        editor.putString("recentarray",fromJson);
+        String recentList = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"FERROCEMENT WORKS");
+        editor.putString("recentarray",recentList);
         editor.commit();
 
 
@@ -209,16 +209,16 @@ public class pwd23 extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem handler) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The home/up item closes the screen and reports the event as handled. Any other item goes
         // to the base class.
-        switch(handler.getItemId()) {
+        switch(item.getItemId()) {
             case android.R.id.home:
                 finish();
                 break;
 
             default:
-                return super.onOptionsItemSelected(handler);
+                return super.onOptionsItemSelected(item);
         }
         return true;
     }

@@ -58,8 +58,8 @@ public class pwd24 extends AppCompatActivity {
         SharedPreferences recent = getSharedPreferences("xutility",MODE_PRIVATE);
         SharedPreferences.Editor editor = recent.edit();
         // Records this chapter in the recent list under "recentarray" before the screen is built.
-        String fromJson = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"ROAD AND PAVEMENT WORKS");
-        editor.putString("recentarray",fromJson);
+        String recentList = RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"),"ROAD AND PAVEMENT WORKS");
+        editor.putString("recentarray",recentList);
         editor.commit();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -207,16 +207,16 @@ public class pwd24 extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem handler) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The home/up item closes the screen and reports the event as handled. Any other item goes
         // to the base class.
-        switch(handler.getItemId()) {
+        switch(item.getItemId()) {
             case android.R.id.home:
                 finish();
                 break;
 
             default:
-                return super.onOptionsItemSelected(handler);
+                return super.onOptionsItemSelected(item);
         }
         return true;
     }
