@@ -1,5 +1,7 @@
 package com.melvolor.xutility;
 
+import android.support.v7.app.AppCompatActivity;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +18,7 @@ import app.util.recent.RecentListHelper;
  * Chapter 01 cost breakdowns. Tapping an item shows its fixed amounts in a WebView. There is no
  * user input and no total.
  */
-public class pwd1 extends android.support.v7.app.AppCompatActivity {
+public class pwd1 extends AppCompatActivity {
 
     /**
      * Entry i of this list titles itemTable[i]. Both arrays must keep the same length and order.

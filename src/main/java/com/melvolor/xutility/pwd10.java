@@ -1,5 +1,7 @@
 package com.melvolor.xutility;
 
+import android.support.v7.app.AppCompatActivity;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +22,7 @@ import app.util.recent.RecentListHelper;
  * Chapter 10 steel-work breakdown for 1000 kg of work. Each table amount is scaled by three
  * factors and shown in a WebView.
  */
-public class pwd10 extends android.support.v7.app.AppCompatActivity {
+public class pwd10 extends AppCompatActivity {
 
     public WebView web;
     public EditText first, second, third;
