@@ -42,9 +42,9 @@ public class pwd13 extends AppCompatActivity {
 
         setTitle("Chapter 13");
 
-        // Mode 0 keeps the file private to the app. The recent list is rewritten each time this
+        // MODE_PRIVATE keeps the file private to the app. The recent list is rewritten each time this
         // screen opens, and commit() writes synchronously before the layout continues.
-        SharedPreferences preferences = getSharedPreferences("xutility", 0);
+        SharedPreferences preferences = getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
         String addRouteArray =  getIntent().getStringExtra("recentlist");
         String newRoutes = RecentListHelper.addToRecent(addRouteArray, "WINDOW GRILL, VERANDAH GRILL AND NETTING");

@@ -56,7 +56,7 @@ public class pwd15 extends AppCompatActivity {
         setTitle("Chapter 15");
         // Adds this chapter's title to the recent list passed in the intent and stores it under
         // "recentarray". commit writes synchronously, before the layout is wired up.
-        SharedPreferences.Editor editor = getSharedPreferences("xutility", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("xutility", MODE_PRIVATE).edit();
         editor.putString(
                 "recentarray",
                 RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"), "CEMENT PLASTER, FAIR-FACE PLASTER AND POINTING WORKS")
@@ -137,8 +137,8 @@ public class pwd15 extends AppCompatActivity {
         // Add button reads.
         itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                itemList.setVisibility(8);
-                pwd15.this.brickGroup.setVisibility(0);
+                itemList.setVisibility(View.GONE);
+                pwd15.this.brickGroup.setVisibility(View.VISIBLE);
                 selectedIndex = position;
                 return;
             }
@@ -198,7 +198,7 @@ public class pwd15 extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only this item id closes the screen. Every other menu item goes to the base class.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         finish();

@@ -52,7 +52,7 @@ public class pwd16 extends AppCompatActivity {
         setTitle("Chapter 16");
         // Records "PAINTING AND POLISHING" in the recent list taken from the intent and saves it
         // under "recentarray" with a synchronous commit.
-        SharedPreferences.Editor editor = getSharedPreferences("xutility", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("xutility", MODE_PRIVATE).edit();
         editor.putString(
                 "recentarray",
                 RecentListHelper.addToRecent(getIntent().getStringExtra("recentlist"), "PAINTING AND POLISHING")
@@ -180,7 +180,7 @@ public class pwd16 extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Any other menu item is handled by the base class. This one finishes the activity.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         finish();

@@ -167,7 +167,7 @@ public class pwd4 extends AppCompatActivity {
         setTitle("Chapter 04");
         // This adds this chapter to the recent list passed in through the intent. commit() saves
         // it under "recentarray" synchronously, before the screen is built.
-        SharedPreferences.Editor editor = getSharedPreferences("xutility", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("xutility", MODE_PRIVATE).edit();
         String prevStored = getIntent().getStringExtra("recentlist");
         String select = "BRICK WORKS, PATENT STONE IN FLOOR AND FANCY";
         String text = RecentListHelper.addToRecent(prevStored, select);

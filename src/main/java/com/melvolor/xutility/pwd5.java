@@ -71,7 +71,7 @@ public class pwd5 extends AppCompatActivity {
         setTitle("Chapter 05");
         // This adds "MOSAIC WORKS" to the recent list passed in through the intent. commit() saves
         // it under "recentarray" synchronously.
-        SharedPreferences.Editor editor = getSharedPreferences("xutility", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("xutility", MODE_PRIVATE).edit();
         String prevStored = getIntent().getStringExtra("recentlist");
         String select = "MOSAIC WORKS";
         String text = RecentListHelper.addToRecent(prevStored, select);
