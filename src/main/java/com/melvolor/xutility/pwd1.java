@@ -84,8 +84,8 @@ public class pwd1 extends AppCompatActivity {
         SharedPreferences preferences=getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
         String recentData=getIntent().getStringExtra("recentlist");
-        String Added=RecentListHelper.addToRecent(recentData, "GENERAL AND SITE FACILITIES");
-        editor.putString("recentarray", Added);
+        String updatedRecent=RecentListHelper.addToRecent(recentData, "GENERAL AND SITE FACILITIES");
+        editor.putString("recentarray", updatedRecent);
         editor.commit();
         View brickGroup = findViewById(R.id.brick_group);
         web = (WebView) findViewById(R.id.formulaLayout);

@@ -60,8 +60,8 @@ public class pwd10 extends AppCompatActivity {
         SharedPreferences preferences=getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
         String recentData=getIntent().getStringExtra("recentlist");
-        String Added=RecentListHelper.addToRecent(recentData, "STRUCTURAL STEEL WORKS, SHEET ROOFING AND SAFETY CANOPY");
-        editor.putString("recentarray", Added);
+        String updatedRecent=RecentListHelper.addToRecent(recentData, "STRUCTURAL STEEL WORKS, SHEET ROOFING AND SAFETY CANOPY");
+        editor.putString("recentarray", updatedRecent);
         editor.commit();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

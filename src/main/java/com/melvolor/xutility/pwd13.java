@@ -46,9 +46,9 @@ public class pwd13 extends AppCompatActivity {
         // screen opens, and commit() writes synchronously before the layout continues.
         SharedPreferences preferences = getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
-        String addRouteArray =  getIntent().getStringExtra("recentlist");
-        String newRoutes = RecentListHelper.addToRecent(addRouteArray, "WINDOW GRILL, VERANDAH GRILL AND NETTING");
-        edit.putString("recentarray", newRoutes);
+        String recentData =  getIntent().getStringExtra("recentlist");
+        String updatedRecent = RecentListHelper.addToRecent(recentData, "WINDOW GRILL, VERANDAH GRILL AND NETTING");
+        edit.putString("recentarray", updatedRecent);
         edit.commit();
 
         // show the "up" button in the action bar

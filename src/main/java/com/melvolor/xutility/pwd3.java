@@ -47,10 +47,10 @@ public class pwd3 extends AppCompatActivity {
         setTitle("Chapter 03");
         SharedPreferences recentMenu = getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor editor = recentMenu.edit();
-        String oldString = getIntent().getStringExtra("recentlist");
-        String newString = "BRICK SOLING, CC, DPC ETC.";
-        String strMsg = RecentListHelper.addToRecent(oldString, newString);
-        editor.putString("recentarray", strMsg);
+        String recentData = getIntent().getStringExtra("recentlist");
+        String newItem = "BRICK SOLING, CC, DPC ETC.";
+        String updatedRecent = RecentListHelper.addToRecent(recentData, newItem);
+        editor.putString("recentarray", updatedRecent);
         editor.commit();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
