@@ -29,7 +29,7 @@ public class pwd10 extends AppCompatActivity {
     /**
      * Multiplied together and divided by 1200 for every amount.
      */
-    public double areaFactor, rateFactor, unitDivisor;
+    public double areaFactor, rateFactor, extraFactor;
     public Button calc;
     public String[] itemNames = {"Supply, Fabrication & Erection of Steel Column, Beam, Rafter nad MS door by MS Plate of Grade 345"};
     /**
@@ -108,7 +108,7 @@ public class pwd10 extends AppCompatActivity {
                 }
                 areaFactor = Double.parseDouble(first.getText().toString());
                 rateFactor = Double.parseDouble(second.getText().toString());
-                unitDivisor = Double.parseDouble(third.getText().toString());
+                extraFactor = Double.parseDouble(third.getText().toString());
                 String itemResult = "<h3>" + itemNames[selectedIndex] + "</h3>";
                 String[] myColors = getResources().getStringArray(R.array.result_color);
                 for (int i = 0; i < itemTable[selectedIndex].length; i++) {
@@ -121,7 +121,7 @@ public class pwd10 extends AppCompatActivity {
                     } else {
                         // For example, 1050 kg with factors 1, 1 and 1200 gives 1050 × 1200 / 1200
                         // = 1050.00.
-                        calculatedData = String.format("%.2f", (Double.parseDouble(itemTable[selectedIndex][i][1])) * areaFactor * rateFactor * unitDivisor / 1200.0);
+                        calculatedData = String.format("%.2f", (Double.parseDouble(itemTable[selectedIndex][i][1])) * areaFactor * rateFactor * extraFactor / 1200.0);
                     }
                     // Alternates the first two colours of result_color by row.
                     itemResult += "<div class='full-width' style='background-color:" + myColors[i % 2] + "'>";
