@@ -44,7 +44,7 @@ public class pwd8 extends AppCompatActivity {
     public double number2Value;
     public double number3Value;
     public double total;
-    public View g;
+    public View brickGroup;
     public EditText number1Field;
     public EditText number2Field;
     public EditText number3Field;
@@ -135,7 +135,7 @@ public class pwd8 extends AppCompatActivity {
                 },
         };
 
-        g = findViewById(R.id.brick_group);
+        brickGroup = findViewById(R.id.brick_group);
 
         number1Field = findViewById(R.id.txtNumber1);
         number2Field = findViewById(R.id.txtNumber2);
@@ -158,7 +158,7 @@ public class pwd8 extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 
                 listView.setVisibility(View.GONE);
-                g.setVisibility(View.VISIBLE);
+                brickGroup.setVisibility(View.VISIBLE);
                 selectedIndex = position;
 
                 if (selectedIndex < 8) {
