@@ -19,7 +19,7 @@ import android.widget.ToggleButton;
 import app.util.recent.RecentListHelper;
 
 /**
- * Chapter 04 estimate screen. titles[i] and estimateTitle[i] describe the same item, so both
+ * Chapter 04 estimate screen. titles[i] and estimateRows[i] describe the same item, so both
  * arrays must keep the same length and order. The first two items take three inputs and the rest
  * take two.
  */
@@ -36,7 +36,7 @@ public class pwd4 extends AppCompatActivity {
     };
 
     // Each row: item, rate, unit
-    public String estimateTitle[][][] = {
+    public String estimateRows[][][] = {
             //Brick work with first class bricks in superstructure (1:6) Ground floor
             {
                     {"Bricks", "1100", "Nos."},
@@ -255,26 +255,26 @@ public class pwd4 extends AppCompatActivity {
                     num2 = Double.parseDouble(n2.getText().toString());
                     num3 = Double.parseDouble(n3.getText().toString());
                     total = num1 + num2 + num3;
-                    for (int i = 0; i < estimateTitle[selected].length; i++) {
+                    for (int i = 0; i < estimateRows[selected].length; i++) {
                         // Each pass copies the page built so far and adds one row, so rows appear
-                        // in estimateTitle order.
+                        // in estimateRows order.
                         strFormat = new StringBuilder(content1);
                         strFormat.append("<div  class='full-width' style='background-color:")
                                 .append(colors[i % 2]).append("'>");
-                        strFormat.append(estimateTitle[selected][i][0]).append(" : ");
+                        strFormat.append(estimateRows[selected][i][0]).append(" : ");
 
                         // Rates are stored as strings. parseDouble accepts the leading or trailing
                         // spaces some of them carry, such as " 0.25", and the bare ".5" form. A
                         // rate that does not parse throws NumberFormatException out of the click
                         // handler.
-                        Double dVal = Double.parseDouble(estimateTitle[selected][i][1]);
+                        Double dVal = Double.parseDouble(estimateRows[selected][i][1]);
                         // For example, Bricks at 1100 with inputs 10, 12 and 10 gives 1100 × 1200
                         // / 1200 = 1100.00 Nos.
                         dVal = dVal * num1 * num2 * num3 / 1200;
                         // Results show two decimals. String.format uses the default locale, so the
                         // decimal separator follows the device.
                         strFormat.append(String.format("%.2f", new Object[]{dVal})).append(" ");
-                        strFormat.append(estimateTitle[selected][i][2]);
+                        strFormat.append(estimateRows[selected][i][2]);
                         strFormat.append("</font><br/>");
                         content1 = strFormat.toString();
                     }
@@ -293,17 +293,17 @@ public class pwd4 extends AppCompatActivity {
                     // Rate x first x second input / 100
                     num1 = Double.parseDouble(n1.getText().toString());
                     num2 = Double.parseDouble(n2.getText().toString());
-                    for (int i = 0; i < estimateTitle[selected].length; i++) {
+                    for (int i = 0; i < estimateRows[selected].length; i++) {
                         strFormat = new StringBuilder(content1);
                         strFormat.append("<div  class='full-width' style='background-color:")
                                 .append(colors[i % 2]).append("'>");
-                        strFormat.append(estimateTitle[selected][i][0]).append(" : ");
-                        Double dVal = Double.parseDouble(estimateTitle[selected][i][1]);
+                        strFormat.append(estimateRows[selected][i][0]).append(" : ");
+                        Double dVal = Double.parseDouble(estimateRows[selected][i][1]);
                         // The divisor is .1 × 1000 = 100. For example, Cement at 1.5 with inputs
                         // 10 and 10 gives 1.5 × 100 / 100 = 1.50 bags.
                         dVal = dVal * num1 * num2 / (.1 * 1000);
                         strFormat.append(String.format("%.2f", new Object[]{dVal})).append(" ");
-                        strFormat.append(estimateTitle[selected][i][2]);
+                        strFormat.append(estimateRows[selected][i][2]);
                         strFormat.append("</font><br/>");
                         content1 = strFormat.toString();
                     }

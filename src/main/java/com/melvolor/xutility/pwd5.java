@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.util.recent.RecentListHelper;
 
 /**
- * Chapter 05 estimate screen with a single mosaic item. titles and estimateTitle must stay
+ * Chapter 05 estimate screen with a single mosaic item. titles and estimateRows must stay
  * index-aligned, and every item takes two inputs.
  */
 public class pwd5 extends AppCompatActivity {
@@ -29,7 +29,7 @@ public class pwd5 extends AppCompatActivity {
     };
 
     // Each row: item, rate, unit
-    public String estimateTitle[][][] = {
+    public String estimateRows[][][] = {
             //10 mm thick (finished) mosaic in floor with Indian chips & glass strip using 100% white cement in/c 25 mm thick patent stone (1:2:4) with BRICK chips
             {
                     {"White cement ", "125", "kg"},
@@ -139,20 +139,20 @@ public class pwd5 extends AppCompatActivity {
                     // Rate x first x second input / 100
                     num1 = Double.parseDouble(n1.getText().toString());
                     num2 = Double.parseDouble(n2.getText().toString());
-                    for (int i = 0; i < estimateTitle[selected].length; i++) {
+                    for (int i = 0; i < estimateRows[selected].length; i++) {
                         strFormat = new StringBuilder(content1);
                         strFormat.append("<div class='full-width' style='background-color:")
                                 .append(colors[i % 2]).append("'>");
-                        strFormat.append(estimateTitle[selected][i][0]).append(" : ");
+                        strFormat.append(estimateRows[selected][i][0]).append(" : ");
                         // Heading rows such as "For mixing, laying, compacting & curing:" carry
                         // rate 0 and an empty unit, so they print 0.00 as section labels.
                         // parseDouble also accepts trailing spaces such as "1    ".
-                        Double dVal = Double.parseDouble(estimateTitle[selected][i][1]);
+                        Double dVal = Double.parseDouble(estimateRows[selected][i][1]);
                         // The divisor is .1 × 1000 = 100. For example, White cement at 125 with
                         // inputs 10 and 20 gives 125 × 200 / 100 = 250.00 kg.
                         dVal = dVal * num1 * num2 / (.1 * 1000);
                         strFormat.append(String.format("%.2f", new Object[]{dVal})).append(" ");
-                        strFormat.append(estimateTitle[selected][i][2]);
+                        strFormat.append(estimateRows[selected][i][2]);
                         strFormat.append("</font><br/>");
                         content1 = strFormat.toString();
                     }
