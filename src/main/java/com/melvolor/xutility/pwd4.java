@@ -221,25 +221,25 @@ public class pwd4 extends AppCompatActivity {
                 EditText[] lstEdit = selected != null && selected >= 2
                         ? new EditText[]{n1, n2} : new EditText[]{n1, n2, n3};
                 // Check for Emptiness
-                boolean allEmpty = true;
+                boolean allValid = true;
                 // The loop stops at the first empty or non-numeric field, so only one error is
-                // shown per click. allEmpty stays true only when every checked field holds a
+                // shown per click. allValid stays true only when every checked field holds a
                 // number.
                 for (int i = 0; i < lstEdit.length; i++) {
                     if (lstEdit[i].getText().toString().equals("")) {
                         lstEdit[i].setError("Can't be empty");
-                        allEmpty = false;
+                        allValid = false;
                         break;
                     }
                     try {
                         Double.parseDouble(lstEdit[i].getText().toString());
                     } catch (NumberFormatException e) {
                         lstEdit[i].setError("Not a number");
-                        allEmpty = false;
+                        allValid = false;
                         break;
                     }
                 }
-                if (!allEmpty)
+                if (!allValid)
                     return;
 
                 // The heading is written once. Each row is appended after it, so content1 grows to

@@ -107,23 +107,23 @@ public class pwd5 extends AppCompatActivity {
             public void onClick(View v) {
                 EditText[] lstEdit = {n1, n2};
                 // Check for Emptiness
-                boolean allEmpty = true;
+                boolean allValid = true;
                 // The loop stops at the first empty field, so only one error is shown per click.
                 for (int i = 0; i < lstEdit.length; i++) {
                     if (lstEdit[i].getText().toString().equals("")) {
                         lstEdit[i].setError("Can't be empty");
-                        allEmpty = false;
+                        allValid = false;
                         break;
                     }
                     try {
                         Double.parseDouble(lstEdit[i].getText().toString());
                     } catch (NumberFormatException e) {
                         lstEdit[i].setError("Not a number");
-                        allEmpty = false;
+                        allValid = false;
                         break;
                     }
                 }
-                if (!allEmpty)
+                if (!allValid)
                     return;
 
                 // Whitespace-only input is already marked as not a number above, so this trimmed
