@@ -84,11 +84,11 @@ public class pwd6 extends AppCompatActivity {
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 listView.setVisibility(View.GONE);
                 brickGroup.setVisibility(View.VISIBLE);
                 // The add button reads this position to pick both the title and the material rows.
-                selectedIndex = i;
+                selectedIndex = position;
             }
         });
         addButton.setOnClickListener(new View.OnClickListener() {
@@ -111,19 +111,19 @@ public class pwd6 extends AppCompatActivity {
                 }
                 firstValue = Double.parseDouble(firstNumberInput.getText().toString());
                 secondValue = Double.parseDouble(secondNumberInput.getText().toString());
-                String format = "<h3>" + tileTitles[selectedIndex] + "</h3>";
-                String[] stringArray = getResources().getStringArray(R.array.result_color);
+                String html = "<h3>" + tileTitles[selectedIndex] + "</h3>";
+                String[] colors = getResources().getStringArray(R.array.result_color);
                 int i = 0;
                 // Each row is {name, quantity, unit}, and column 1 must parse as a double.
                 // materialTable lines up with tileTitles by position, so both arrays must keep the
                 // same order and length.
                 while (i < materialTable[selectedIndex].length) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(format);
+                    stringBuilder.append(html);
                     stringBuilder.append("<div class='full-width' style='background-color:");
                     // Rows alternate between the first two entries of result_color, so that array
                     // needs at least two items.
-                    stringBuilder.append(stringArray[i % 2]);
+                    stringBuilder.append(colors[i % 2]);
                     stringBuilder.append("'>");
                     stringBuilder.append(materialTable[selectedIndex][i][0]);
                     stringBuilder.append(" : <b>");
@@ -132,13 +132,13 @@ public class pwd6 extends AppCompatActivity {
                     stringBuilder.append("</b> ");
                     stringBuilder.append(materialTable[selectedIndex][i][2]);
                     stringBuilder.append("</div>");
-                    // format grows by one div per row after the heading, and the finished string
+                    // html grows by one div per row after the heading, and the finished string
                     // becomes the page body.
-                    format = stringBuilder.toString();
+                    html = stringBuilder.toString();
                     i++;
                 }
                 resultWebView.setVisibility(View.VISIBLE);
-                resultWebView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>" + format + "</body>", "text/html", "UTF-8", null);
+                resultWebView.loadDataWithBaseURL("file:///android_asset/", "<html><head><style>\n.full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n}</style><link rel='stylesheet' href='xutility.css'></head><body>" + html + "</body>", "text/html", "UTF-8", null);
             }
         });
     }

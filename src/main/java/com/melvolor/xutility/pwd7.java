@@ -118,12 +118,12 @@ public class pwd7 extends AppCompatActivity {
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 listView.setVisibility(View.GONE);
                 brickGroup.setVisibility(View.VISIBLE);
                 // The chosen position is kept for the add button, which indexes both mixTitles and
                 // mixTable with it.
-                selectedIndex = i;
+                selectedIndex = position;
                 if (selectedIndex < 8) {
                     thirdNumberInput.setVisibility(View.VISIBLE);
                     thirdLabel.setVisibility(View.VISIBLE);
@@ -153,8 +153,8 @@ public class pwd7 extends AppCompatActivity {
                 }
                 // The title and the row names go into the HTML without escaping, so any markup
                 // characters in them are rendered as HTML.
-                String format = "<h3>" + mixTitles[selectedIndex] + "</h3>";
-                String[] stringArray = getResources().getStringArray(R.array.result_color);
+                String html = "<h3>" + mixTitles[selectedIndex] + "</h3>";
+                String[] colors = getResources().getStringArray(R.array.result_color);
                 int i = 0;
                 if (selectedIndex < 8) {
                     // All three values are re-read on every click, so edits made after an earlier
@@ -168,11 +168,11 @@ public class pwd7 extends AppCompatActivity {
                     // throw if it were placed in that column.
                     while (i < mixTable[selectedIndex].length) {
                         StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append(format);
+                        stringBuilder.append(html);
                         stringBuilder.append("<div class='full-width' style='background-color:");
                         // Rows alternate between the first two entries of result_color, so that
                         // array needs at least two items.
-                        stringBuilder.append(stringArray[i % 2]);
+                        stringBuilder.append(colors[i % 2]);
                         stringBuilder.append("'>");
                         stringBuilder.append(mixTable[selectedIndex][i][0]);
                         stringBuilder.append(" : <b>");
@@ -181,9 +181,9 @@ public class pwd7 extends AppCompatActivity {
                         stringBuilder.append("</b>  ");
                         stringBuilder.append(mixTable[selectedIndex][i][2]);
                         stringBuilder.append("</div>");
-                        // format accumulates across the loop: the heading first, then one div per
+                        // html accumulates across the loop: the heading first, then one div per
                         // material row. The whole string becomes the page body below.
-                        format = stringBuilder.toString();
+                        html = stringBuilder.toString();
                         i++;
                     }
                     resultWebView.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class pwd7 extends AppCompatActivity {
                     stringBuilder2.append("<html><head><style>\n");
                     stringBuilder2.append(".full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n");
                     stringBuilder2.append("}</style><link rel='stylesheet' href='xutility.css'></head><body>");
-                    stringBuilder2.append(format);
+                    stringBuilder2.append(html);
                     stringBuilder2.append("</body>");
                     webView.loadDataWithBaseURL("file:///android_asset/", stringBuilder2.toString(), "text/html", "UTF-8", null);
                 } else {
@@ -200,9 +200,9 @@ public class pwd7 extends AppCompatActivity {
                     secondValue = Double.parseDouble(secondNumberInput.getText().toString());
                     while (i < mixTable[selectedIndex].length) {
                         StringBuilder stringBuilder3 = new StringBuilder();
-                        stringBuilder3.append(format);
+                        stringBuilder3.append(html);
                         stringBuilder3.append("<div  class='full-width' style='background-color:");
-                        stringBuilder3.append(stringArray[i % 2]);
+                        stringBuilder3.append(colors[i % 2]);
                         stringBuilder3.append("'><span>");
                         stringBuilder3.append(mixTable[selectedIndex][i][0]);
                         stringBuilder3.append(" : <b>");
@@ -210,7 +210,7 @@ public class pwd7 extends AppCompatActivity {
                         stringBuilder3.append("</b>  ");
                         stringBuilder3.append(mixTable[selectedIndex][i][2]);
                         stringBuilder3.append("</span></div>");
-                        format = stringBuilder3.toString();
+                        html = stringBuilder3.toString();
                         i++;
                     }
                     resultWebView.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class pwd7 extends AppCompatActivity {
                     stringBuilder4.append("<html><head><style>\n");
                     stringBuilder4.append(".full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n");
                     stringBuilder4.append("}</style><link rel='stylesheet' href='xutility.css'></head><body>");
-                    stringBuilder4.append(format);
+                    stringBuilder4.append(html);
                     stringBuilder4.append("</body>");
                     webView2.loadDataWithBaseURL("file:///android_asset/", stringBuilder4.toString(), "text/html", "UTF-8", null);
                 }
