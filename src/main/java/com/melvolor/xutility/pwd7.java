@@ -187,14 +187,13 @@ public class pwd7 extends AppCompatActivity {
                         i++;
                     }
                     resultWebView.setVisibility(View.VISIBLE);
-                    WebView webView = resultWebView;
                     StringBuilder stringBuilder2 = new StringBuilder();
                     stringBuilder2.append("<html><head><style>\n");
                     stringBuilder2.append(".full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n");
                     stringBuilder2.append("}</style><link rel='stylesheet' href='xutility.css'></head><body>");
                     stringBuilder2.append(html);
                     stringBuilder2.append("</body>");
-                    webView.loadDataWithBaseURL("file:///android_asset/", stringBuilder2.toString(), "text/html", "UTF-8", null);
+                    resultWebView.loadDataWithBaseURL("file:///android_asset/", stringBuilder2.toString(), "text/html", "UTF-8", null);
                 } else {
                     firstValue = Double.parseDouble(firstNumberInput.getText().toString());
                     secondValue = Double.parseDouble(secondNumberInput.getText().toString());
@@ -214,14 +213,13 @@ public class pwd7 extends AppCompatActivity {
                         i++;
                     }
                     resultWebView.setVisibility(View.VISIBLE);
-                    WebView webView2 = resultWebView;
                     StringBuilder stringBuilder4 = new StringBuilder();
                     stringBuilder4.append("<html><head><style>\n");
                     stringBuilder4.append(".full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n");
                     stringBuilder4.append("}</style><link rel='stylesheet' href='xutility.css'></head><body>");
                     stringBuilder4.append(html);
                     stringBuilder4.append("</body>");
-                    webView2.loadDataWithBaseURL("file:///android_asset/", stringBuilder4.toString(), "text/html", "UTF-8", null);
+                    resultWebView.loadDataWithBaseURL("file:///android_asset/", stringBuilder4.toString(), "text/html", "UTF-8", null);
                 }
             }
         });
