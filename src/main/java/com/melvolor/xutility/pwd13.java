@@ -157,8 +157,7 @@ public class pwd13 extends AppCompatActivity {
                         "</style><link rel='stylesheet' href='" + "xutility.css" + "'>" +
                         "</head><body>" + htmlData + "</body>";
 
-                String mimeType = "text/html";
-                formulaView.loadDataWithBaseURL("file:///android_asset/", htmlData, mimeType, "UTF-8", null);
+                formulaView.loadDataWithBaseURL("file:///android_asset/", htmlData, "text/html", "UTF-8", null);
             }
         });
     }
