@@ -84,20 +84,20 @@ public class pwd13 extends AppCompatActivity {
         number3Input = (EditText) findViewById(R.id.txtNumber3);
         Button numberEnterButton = (Button) findViewById(R.id.btnAdd);
 
-        TextView listView1Title = (TextView) findViewById(R.id.textView3);
+        TextView thirdLabel = (TextView) findViewById(R.id.textView3);
         LayoutInflater alertInflater = LayoutInflater.from(this);
         final View alertView = alertInflater.inflate(R.layout.activity_alert, null);
 
         ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this,
                 R.layout.activity_listview, itemLabels);
 
-        final ListView listView1 = (ListView) findViewById(R.id.mobile_list);
-        listView1.setAdapter(listAdapter);
+        final ListView listView = (ListView) findViewById(R.id.mobile_list);
+        listView.setAdapter(listAdapter);
 
-        listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                listView1.setVisibility(View.GONE);
+                listView.setVisibility(View.GONE);
                 brickGroup.setVisibility(View.VISIBLE);
 
                 // A list position is used directly as the index into itemLabels and formulaTable.

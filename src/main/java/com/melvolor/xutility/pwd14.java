@@ -321,7 +321,7 @@ public class pwd14 extends AppCompatActivity {
 		this.numberInput3 = (EditText) findViewById(R.id.txtNumber3);
 
 		Button addButton = (Button) findViewById(R.id.btnAdd);
-		TextView tv1 = (TextView) findViewById(R.id.textView3);
+		TextView thirdLabel = (TextView) findViewById(R.id.textView3);
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		inflater.inflate(R.layout.activity_alert,
