@@ -151,7 +151,7 @@ public class pwd4 extends AppCompatActivity {
                     {"Labour for shuttering", "3.33", "sft."}
             }
     };
-    public EditText n1, n2, n3;
+    public EditText number1Input, number2Input, number3Input;
     public double num1, num2, num3, total;
 
     public WebView formView;
@@ -185,9 +185,9 @@ public class pwd4 extends AppCompatActivity {
         final ListView listView = (ListView) findViewById(R.id.mobile_list);
 
         layout_result = (View) findViewById(R.id.brick_group);
-        n1 = (EditText) findViewById(R.id.txtNumber1);
-        n2 = (EditText) findViewById(R.id.txtNumber2);
-        n3 = (EditText) findViewById(R.id.txtNumber3);
+        number1Input = (EditText) findViewById(R.id.txtNumber1);
+        number2Input = (EditText) findViewById(R.id.txtNumber2);
+        number3Input = (EditText) findViewById(R.id.txtNumber3);
         calculate = (Button) findViewById(R.id.btnAdd);
         textView3 = (TextView) findViewById(R.id.textView3);
         formView = (WebView) findViewById(R.id.formulaLayout);
@@ -205,10 +205,10 @@ public class pwd4 extends AppCompatActivity {
                 // field and label are shown only for them. This threshold must match the one in
                 // the click handler.
                 if (selected < 2) {
-                    n3.setVisibility(View.VISIBLE);
+                    number3Input.setVisibility(View.VISIBLE);
                     textView3.setVisibility(View.VISIBLE);
                 } else {
-                    n3.setVisibility(View.GONE);
+                    number3Input.setVisibility(View.GONE);
                     textView3.setVisibility(View.GONE);
                 }
             }
@@ -219,7 +219,7 @@ public class pwd4 extends AppCompatActivity {
             public void onClick(View v) {
                 // The third input is hidden and unused from the third item on
                 EditText[] lstEdit = selected != null && selected >= 2
-                        ? new EditText[]{n1, n2} : new EditText[]{n1, n2, n3};
+                        ? new EditText[]{number1Input, number2Input} : new EditText[]{number1Input, number2Input, number3Input};
                 // Check for Emptiness
                 boolean allValid = true;
                 // The loop stops at the first empty or non-numeric field, so only one error is
@@ -251,9 +251,9 @@ public class pwd4 extends AppCompatActivity {
                 // multiply three inputs, and the rest multiply two.
                 if (selected < 2) {
                     // Rate x first x second x third input / 1200
-                    num1 = Double.parseDouble(n1.getText().toString());
-                    num2 = Double.parseDouble(n2.getText().toString());
-                    num3 = Double.parseDouble(n3.getText().toString());
+                    num1 = Double.parseDouble(number1Input.getText().toString());
+                    num2 = Double.parseDouble(number2Input.getText().toString());
+                    num3 = Double.parseDouble(number3Input.getText().toString());
                     total = num1 + num2 + num3;
                     for (int i = 0; i < estimateRows[selected].length; i++) {
                         // Each pass copies the page built so far and adds one row, so rows appear
@@ -291,8 +291,8 @@ public class pwd4 extends AppCompatActivity {
                             "</head><body>" + content1 + "</body>", "text/html", "UTF-8", null);
                 } else {
                     // Rate x first x second input / 100
-                    num1 = Double.parseDouble(n1.getText().toString());
-                    num2 = Double.parseDouble(n2.getText().toString());
+                    num1 = Double.parseDouble(number1Input.getText().toString());
+                    num2 = Double.parseDouble(number2Input.getText().toString());
                     for (int i = 0; i < estimateRows[selected].length; i++) {
                         strFormat = new StringBuilder(content1);
                         strFormat.append("<div  class='full-width' style='background-color:")

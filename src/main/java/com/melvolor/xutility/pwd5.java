@@ -55,7 +55,7 @@ public class pwd5 extends AppCompatActivity {
                     {"Ordinary labour", "1", "No."}
             }
     };
-    public EditText n1, n2;
+    public EditText number1Input, number2Input;
     public double num1, num2;
 
     public WebView formView;
@@ -84,8 +84,8 @@ public class pwd5 extends AppCompatActivity {
         final ListView listView = (ListView) findViewById(R.id.mobile_list);
 
         layout_result = (View) findViewById(R.id.brick_group);
-        n1 = (EditText) findViewById(R.id.txtNumber1);
-        n2 = (EditText) findViewById(R.id.txtNumber2);
+        number1Input = (EditText) findViewById(R.id.txtNumber1);
+        number2Input = (EditText) findViewById(R.id.txtNumber2);
         calculate = (Button) findViewById(R.id.btnAdd);
         formView = (WebView) findViewById(R.id.formulaLayout);
         final TextView textView3 = (TextView) findViewById(R.id.textView3);
@@ -105,7 +105,7 @@ public class pwd5 extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText[] lstEdit = {n1, n2};
+                EditText[] lstEdit = {number1Input, number2Input};
                 // Check for Emptiness
                 boolean allValid = true;
                 // The loop stops at the first empty field, so only one error is shown per click.
@@ -128,8 +128,8 @@ public class pwd5 extends AppCompatActivity {
 
                 // Whitespace-only input is already marked as not a number above, so this trimmed
                 // check always passes here.
-                if (n1.getText().toString().trim().length() > 0 &&
-                        n2.getText().toString().trim().length() > 0) {
+                if (number1Input.getText().toString().trim().length() > 0 &&
+                        number2Input.getText().toString().trim().length() > 0) {
 
                     String content1 = "<h3>" + titles[selected] + "</h3>";
                     String[] colors = getResources().getStringArray(R.array.result_color);
@@ -137,8 +137,8 @@ public class pwd5 extends AppCompatActivity {
 
 
                     // Rate x first x second input / 100
-                    num1 = Double.parseDouble(n1.getText().toString());
-                    num2 = Double.parseDouble(n2.getText().toString());
+                    num1 = Double.parseDouble(number1Input.getText().toString());
+                    num2 = Double.parseDouble(number2Input.getText().toString());
                     for (int i = 0; i < estimateRows[selected].length; i++) {
                         strFormat = new StringBuilder(content1);
                         strFormat.append("<div class='full-width' style='background-color:")
