@@ -1,5 +1,7 @@
 package com.melvolor.xutility;
 
+import android.support.v7.app.AppCompatActivity;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,14 +22,14 @@ import app.util.recent.RecentListHelper;
  * Chapter 10 steel-work breakdown for 1000 kg of work. Each table amount is scaled by three
  * factors and shown in a WebView.
  */
-public class pwd10 extends android.support.v7.app.AppCompatActivity {
+public class pwd10 extends AppCompatActivity {
 
     public WebView web;
     public EditText first, second, third;
     /**
      * Multiplied together and divided by 1200 for every amount.
      */
-    public double areaFactor, rateFactor, unitDivisor;
+    public double areaFactor, rateFactor, extraFactor;
     public Button calc;
     public String[] itemNames = {"Supply, Fabrication & Erection of Steel Column, Beam, Rafter nad MS door by MS Plate of Grade 345"};
     /**
@@ -58,8 +60,8 @@ public class pwd10 extends android.support.v7.app.AppCompatActivity {
         SharedPreferences preferences=getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
         String recentData=getIntent().getStringExtra("recentlist");
-        String Added=RecentListHelper.addToRecent(recentData, "STRUCTURAL STEEL WORKS, SHEET ROOFING AND SAFETY CANOPY");
-        editor.putString("recentarray", Added);
+        String updatedRecent=RecentListHelper.addToRecent(recentData, "STRUCTURAL STEEL WORKS, SHEET ROOFING AND SAFETY CANOPY");
+        editor.putString("recentarray", updatedRecent);
         editor.commit();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -106,7 +108,7 @@ public class pwd10 extends android.support.v7.app.AppCompatActivity {
                 }
                 areaFactor = Double.parseDouble(first.getText().toString());
                 rateFactor = Double.parseDouble(second.getText().toString());
-                unitDivisor = Double.parseDouble(third.getText().toString());
+                extraFactor = Double.parseDouble(third.getText().toString());
                 String itemResult = "<h3>" + itemNames[selectedIndex] + "</h3>";
                 String[] myColors = getResources().getStringArray(R.array.result_color);
                 for (int i = 0; i < itemTable[selectedIndex].length; i++) {
@@ -119,7 +121,7 @@ public class pwd10 extends android.support.v7.app.AppCompatActivity {
                     } else {
                         // For example, 1050 kg with factors 1, 1 and 1200 gives 1050 × 1200 / 1200
                         // = 1050.00.
-                        calculatedData = String.format("%.2f", (Double.parseDouble(itemTable[selectedIndex][i][1])) * areaFactor * rateFactor * unitDivisor / 1200.0);
+                        calculatedData = String.format("%.2f", (Double.parseDouble(itemTable[selectedIndex][i][1])) * areaFactor * rateFactor * extraFactor / 1200.0);
                     }
                     // Alternates the first two colours of result_color by row.
                     itemResult += "<div class='full-width' style='background-color:" + myColors[i % 2] + "'>";

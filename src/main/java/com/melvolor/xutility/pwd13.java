@@ -42,13 +42,13 @@ public class pwd13 extends AppCompatActivity {
 
         setTitle("Chapter 13");
 
-        // Mode 0 keeps the file private to the app. The recent list is rewritten each time this
+        // MODE_PRIVATE keeps the file private to the app. The recent list is rewritten each time this
         // screen opens, and commit() writes synchronously before the layout continues.
-        SharedPreferences preferences = getSharedPreferences("xutility", 0);
+        SharedPreferences preferences = getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
-        String addRouteArray =  getIntent().getStringExtra("recentlist");
-        String newRoutes = RecentListHelper.addToRecent(addRouteArray, "WINDOW GRILL, VERANDAH GRILL AND NETTING");
-        edit.putString("recentarray", newRoutes);
+        String recentData =  getIntent().getStringExtra("recentlist");
+        String updatedRecent = RecentListHelper.addToRecent(recentData, "WINDOW GRILL, VERANDAH GRILL AND NETTING");
+        edit.putString("recentarray", updatedRecent);
         edit.commit();
 
         // show the "up" button in the action bar
@@ -84,20 +84,20 @@ public class pwd13 extends AppCompatActivity {
         number3Input = (EditText) findViewById(R.id.txtNumber3);
         Button numberEnterButton = (Button) findViewById(R.id.btnAdd);
 
-        TextView listView1Title = (TextView) findViewById(R.id.textView3);
+        TextView thirdLabel = (TextView) findViewById(R.id.textView3);
         LayoutInflater alertInflater = LayoutInflater.from(this);
         final View alertView = alertInflater.inflate(R.layout.activity_alert, null);
 
         ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this,
                 R.layout.activity_listview, itemLabels);
 
-        final ListView listView1 = (ListView) findViewById(R.id.mobile_list);
-        listView1.setAdapter(listAdapter);
+        final ListView listView = (ListView) findViewById(R.id.mobile_list);
+        listView.setAdapter(listAdapter);
 
-        listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                listView1.setVisibility(View.GONE);
+                listView.setVisibility(View.GONE);
                 brickGroup.setVisibility(View.VISIBLE);
 
                 // A list position is used directly as the index into itemLabels and formulaTable.
@@ -157,8 +157,7 @@ public class pwd13 extends AppCompatActivity {
                         "</style><link rel='stylesheet' href='" + "xutility.css" + "'>" +
                         "</head><body>" + htmlData + "</body>";
 
-                String mimeType = "text/html";
-                formulaView.loadDataWithBaseURL("file:///android_asset/", htmlData, mimeType, "UTF-8", null);
+                formulaView.loadDataWithBaseURL("file:///android_asset/", htmlData, "text/html", "UTF-8", null);
             }
         });
     }

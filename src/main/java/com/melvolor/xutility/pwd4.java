@@ -19,7 +19,7 @@ import android.widget.ToggleButton;
 import app.util.recent.RecentListHelper;
 
 /**
- * Chapter 04 estimate screen. titles[i] and estimateTitle[i] describe the same item, so both
+ * Chapter 04 estimate screen. titles[i] and estimateRows[i] describe the same item, so both
  * arrays must keep the same length and order. The first two items take three inputs and the rest
  * take two.
  */
@@ -36,7 +36,7 @@ public class pwd4 extends AppCompatActivity {
     };
 
     // Each row: item, rate, unit
-    public String estimateTitle[][][] = {
+    public String estimateRows[][][] = {
             //Brick work with first class bricks in superstructure (1:6) Ground floor
             {
                     {"Bricks", "1100", "Nos."},
@@ -151,7 +151,7 @@ public class pwd4 extends AppCompatActivity {
                     {"Labour for shuttering", "3.33", "sft."}
             }
     };
-    public EditText n1, n2, n3;
+    public EditText number1Input, number2Input, number3Input;
     public double num1, num2, num3, total;
 
     public WebView formView;
@@ -167,7 +167,7 @@ public class pwd4 extends AppCompatActivity {
         setTitle("Chapter 04");
         // This adds this chapter to the recent list passed in through the intent. commit() saves
         // it under "recentarray" synchronously, before the screen is built.
-        SharedPreferences.Editor editor = getSharedPreferences("xutility", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("xutility", MODE_PRIVATE).edit();
         String prevStored = getIntent().getStringExtra("recentlist");
         String select = "BRICK WORKS, PATENT STONE IN FLOOR AND FANCY";
         String text = RecentListHelper.addToRecent(prevStored, select);
@@ -185,9 +185,9 @@ public class pwd4 extends AppCompatActivity {
         final ListView listView = (ListView) findViewById(R.id.mobile_list);
 
         layout_result = (View) findViewById(R.id.brick_group);
-        n1 = (EditText) findViewById(R.id.txtNumber1);
-        n2 = (EditText) findViewById(R.id.txtNumber2);
-        n3 = (EditText) findViewById(R.id.txtNumber3);
+        number1Input = (EditText) findViewById(R.id.txtNumber1);
+        number2Input = (EditText) findViewById(R.id.txtNumber2);
+        number3Input = (EditText) findViewById(R.id.txtNumber3);
         calculate = (Button) findViewById(R.id.btnAdd);
         textView3 = (TextView) findViewById(R.id.textView3);
         formView = (WebView) findViewById(R.id.formulaLayout);
@@ -205,10 +205,10 @@ public class pwd4 extends AppCompatActivity {
                 // field and label are shown only for them. This threshold must match the one in
                 // the click handler.
                 if (selected < 2) {
-                    n3.setVisibility(View.VISIBLE);
+                    number3Input.setVisibility(View.VISIBLE);
                     textView3.setVisibility(View.VISIBLE);
                 } else {
-                    n3.setVisibility(View.GONE);
+                    number3Input.setVisibility(View.GONE);
                     textView3.setVisibility(View.GONE);
                 }
             }
@@ -219,27 +219,27 @@ public class pwd4 extends AppCompatActivity {
             public void onClick(View v) {
                 // The third input is hidden and unused from the third item on
                 EditText[] lstEdit = selected != null && selected >= 2
-                        ? new EditText[]{n1, n2} : new EditText[]{n1, n2, n3};
+                        ? new EditText[]{number1Input, number2Input} : new EditText[]{number1Input, number2Input, number3Input};
                 // Check for Emptiness
-                boolean allEmpty = true;
+                boolean allValid = true;
                 // The loop stops at the first empty or non-numeric field, so only one error is
-                // shown per click. allEmpty stays true only when every checked field holds a
+                // shown per click. allValid stays true only when every checked field holds a
                 // number.
                 for (int i = 0; i < lstEdit.length; i++) {
                     if (lstEdit[i].getText().toString().equals("")) {
                         lstEdit[i].setError("Can't be empty");
-                        allEmpty = false;
+                        allValid = false;
                         break;
                     }
                     try {
                         Double.parseDouble(lstEdit[i].getText().toString());
                     } catch (NumberFormatException e) {
                         lstEdit[i].setError("Not a number");
-                        allEmpty = false;
+                        allValid = false;
                         break;
                     }
                 }
-                if (!allEmpty)
+                if (!allValid)
                     return;
 
                 // The heading is written once. Each row is appended after it, so content1 grows to
@@ -251,30 +251,30 @@ public class pwd4 extends AppCompatActivity {
                 // multiply three inputs, and the rest multiply two.
                 if (selected < 2) {
                     // Rate x first x second x third input / 1200
-                    num1 = Double.parseDouble(n1.getText().toString());
-                    num2 = Double.parseDouble(n2.getText().toString());
-                    num3 = Double.parseDouble(n3.getText().toString());
+                    num1 = Double.parseDouble(number1Input.getText().toString());
+                    num2 = Double.parseDouble(number2Input.getText().toString());
+                    num3 = Double.parseDouble(number3Input.getText().toString());
                     total = num1 + num2 + num3;
-                    for (int i = 0; i < estimateTitle[selected].length; i++) {
+                    for (int i = 0; i < estimateRows[selected].length; i++) {
                         // Each pass copies the page built so far and adds one row, so rows appear
-                        // in estimateTitle order.
+                        // in estimateRows order.
                         strFormat = new StringBuilder(content1);
                         strFormat.append("<div  class='full-width' style='background-color:")
                                 .append(colors[i % 2]).append("'>");
-                        strFormat.append(estimateTitle[selected][i][0]).append(" : ");
+                        strFormat.append(estimateRows[selected][i][0]).append(" : ");
 
                         // Rates are stored as strings. parseDouble accepts the leading or trailing
                         // spaces some of them carry, such as " 0.25", and the bare ".5" form. A
                         // rate that does not parse throws NumberFormatException out of the click
                         // handler.
-                        Double dVal = Double.parseDouble(estimateTitle[selected][i][1]);
+                        Double dVal = Double.parseDouble(estimateRows[selected][i][1]);
                         // For example, Bricks at 1100 with inputs 10, 12 and 10 gives 1100 × 1200
                         // / 1200 = 1100.00 Nos.
                         dVal = dVal * num1 * num2 * num3 / 1200;
                         // Results show two decimals. String.format uses the default locale, so the
                         // decimal separator follows the device.
                         strFormat.append(String.format("%.2f", new Object[]{dVal})).append(" ");
-                        strFormat.append(estimateTitle[selected][i][2]);
+                        strFormat.append(estimateRows[selected][i][2]);
                         strFormat.append("</font><br/>");
                         content1 = strFormat.toString();
                     }
@@ -291,19 +291,19 @@ public class pwd4 extends AppCompatActivity {
                             "</head><body>" + content1 + "</body>", "text/html", "UTF-8", null);
                 } else {
                     // Rate x first x second input / 100
-                    num1 = Double.parseDouble(n1.getText().toString());
-                    num2 = Double.parseDouble(n2.getText().toString());
-                    for (int i = 0; i < estimateTitle[selected].length; i++) {
+                    num1 = Double.parseDouble(number1Input.getText().toString());
+                    num2 = Double.parseDouble(number2Input.getText().toString());
+                    for (int i = 0; i < estimateRows[selected].length; i++) {
                         strFormat = new StringBuilder(content1);
                         strFormat.append("<div  class='full-width' style='background-color:")
                                 .append(colors[i % 2]).append("'>");
-                        strFormat.append(estimateTitle[selected][i][0]).append(" : ");
-                        Double dVal = Double.parseDouble(estimateTitle[selected][i][1]);
+                        strFormat.append(estimateRows[selected][i][0]).append(" : ");
+                        Double dVal = Double.parseDouble(estimateRows[selected][i][1]);
                         // The divisor is .1 × 1000 = 100. For example, Cement at 1.5 with inputs
                         // 10 and 10 gives 1.5 × 100 / 100 = 1.50 bags.
                         dVal = dVal * num1 * num2 / (.1 * 1000);
                         strFormat.append(String.format("%.2f", new Object[]{dVal})).append(" ");
-                        strFormat.append(estimateTitle[selected][i][2]);
+                        strFormat.append(estimateRows[selected][i][2]);
                         strFormat.append("</font><br/>");
                         content1 = strFormat.toString();
                     }

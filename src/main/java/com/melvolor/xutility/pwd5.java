@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.util.recent.RecentListHelper;
 
 /**
- * Chapter 05 estimate screen with a single mosaic item. titles and estimateTitle must stay
+ * Chapter 05 estimate screen with a single mosaic item. titles and estimateRows must stay
  * index-aligned, and every item takes two inputs.
  */
 public class pwd5 extends AppCompatActivity {
@@ -29,7 +29,7 @@ public class pwd5 extends AppCompatActivity {
     };
 
     // Each row: item, rate, unit
-    public String estimateTitle[][][] = {
+    public String estimateRows[][][] = {
             //10 mm thick (finished) mosaic in floor with Indian chips & glass strip using 100% white cement in/c 25 mm thick patent stone (1:2:4) with BRICK chips
             {
                     {"White cement ", "125", "kg"},
@@ -55,7 +55,7 @@ public class pwd5 extends AppCompatActivity {
                     {"Ordinary labour", "1", "No."}
             }
     };
-    public EditText n1, n2;
+    public EditText number1Input, number2Input;
     public double num1, num2;
 
     public WebView formView;
@@ -71,7 +71,7 @@ public class pwd5 extends AppCompatActivity {
         setTitle("Chapter 05");
         // This adds "MOSAIC WORKS" to the recent list passed in through the intent. commit() saves
         // it under "recentarray" synchronously.
-        SharedPreferences.Editor editor = getSharedPreferences("xutility", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("xutility", MODE_PRIVATE).edit();
         String prevStored = getIntent().getStringExtra("recentlist");
         String select = "MOSAIC WORKS";
         String text = RecentListHelper.addToRecent(prevStored, select);
@@ -84,8 +84,8 @@ public class pwd5 extends AppCompatActivity {
         final ListView listView = (ListView) findViewById(R.id.mobile_list);
 
         layout_result = (View) findViewById(R.id.brick_group);
-        n1 = (EditText) findViewById(R.id.txtNumber1);
-        n2 = (EditText) findViewById(R.id.txtNumber2);
+        number1Input = (EditText) findViewById(R.id.txtNumber1);
+        number2Input = (EditText) findViewById(R.id.txtNumber2);
         calculate = (Button) findViewById(R.id.btnAdd);
         formView = (WebView) findViewById(R.id.formulaLayout);
         final TextView textView3 = (TextView) findViewById(R.id.textView3);
@@ -105,31 +105,31 @@ public class pwd5 extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText[] lstEdit = {n1, n2};
+                EditText[] lstEdit = {number1Input, number2Input};
                 // Check for Emptiness
-                boolean allEmpty = true;
+                boolean allValid = true;
                 // The loop stops at the first empty field, so only one error is shown per click.
                 for (int i = 0; i < lstEdit.length; i++) {
                     if (lstEdit[i].getText().toString().equals("")) {
                         lstEdit[i].setError("Can't be empty");
-                        allEmpty = false;
+                        allValid = false;
                         break;
                     }
                     try {
                         Double.parseDouble(lstEdit[i].getText().toString());
                     } catch (NumberFormatException e) {
                         lstEdit[i].setError("Not a number");
-                        allEmpty = false;
+                        allValid = false;
                         break;
                     }
                 }
-                if (!allEmpty)
+                if (!allValid)
                     return;
 
                 // Whitespace-only input is already marked as not a number above, so this trimmed
                 // check always passes here.
-                if (n1.getText().toString().trim().length() > 0 &&
-                        n2.getText().toString().trim().length() > 0) {
+                if (number1Input.getText().toString().trim().length() > 0 &&
+                        number2Input.getText().toString().trim().length() > 0) {
 
                     String content1 = "<h3>" + titles[selected] + "</h3>";
                     String[] colors = getResources().getStringArray(R.array.result_color);
@@ -137,22 +137,22 @@ public class pwd5 extends AppCompatActivity {
 
 
                     // Rate x first x second input / 100
-                    num1 = Double.parseDouble(n1.getText().toString());
-                    num2 = Double.parseDouble(n2.getText().toString());
-                    for (int i = 0; i < estimateTitle[selected].length; i++) {
+                    num1 = Double.parseDouble(number1Input.getText().toString());
+                    num2 = Double.parseDouble(number2Input.getText().toString());
+                    for (int i = 0; i < estimateRows[selected].length; i++) {
                         strFormat = new StringBuilder(content1);
                         strFormat.append("<div class='full-width' style='background-color:")
                                 .append(colors[i % 2]).append("'>");
-                        strFormat.append(estimateTitle[selected][i][0]).append(" : ");
+                        strFormat.append(estimateRows[selected][i][0]).append(" : ");
                         // Heading rows such as "For mixing, laying, compacting & curing:" carry
                         // rate 0 and an empty unit, so they print 0.00 as section labels.
                         // parseDouble also accepts trailing spaces such as "1    ".
-                        Double dVal = Double.parseDouble(estimateTitle[selected][i][1]);
+                        Double dVal = Double.parseDouble(estimateRows[selected][i][1]);
                         // The divisor is .1 × 1000 = 100. For example, White cement at 125 with
                         // inputs 10 and 20 gives 125 × 200 / 100 = 250.00 kg.
                         dVal = dVal * num1 * num2 / (.1 * 1000);
                         strFormat.append(String.format("%.2f", new Object[]{dVal})).append(" ");
-                        strFormat.append(estimateTitle[selected][i][2]);
+                        strFormat.append(estimateRows[selected][i][2]);
                         strFormat.append("</font><br/>");
                         content1 = strFormat.toString();
                     }

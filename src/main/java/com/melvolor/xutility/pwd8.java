@@ -44,7 +44,7 @@ public class pwd8 extends AppCompatActivity {
     public double number2Value;
     public double number3Value;
     public double total;
-    public View g;
+    public View brickGroup;
     public EditText number1Field;
     public EditText number2Field;
     public EditText number3Field;
@@ -135,7 +135,7 @@ public class pwd8 extends AppCompatActivity {
                 },
         };
 
-        g = findViewById(R.id.brick_group);
+        brickGroup = findViewById(R.id.brick_group);
 
         number1Field = findViewById(R.id.txtNumber1);
         number2Field = findViewById(R.id.txtNumber2);
@@ -158,7 +158,7 @@ public class pwd8 extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 
                 listView.setVisibility(View.GONE);
-                g.setVisibility(View.VISIBLE);
+                brickGroup.setVisibility(View.VISIBLE);
                 selectedIndex = position;
 
                 if (selectedIndex < 8) {
@@ -214,11 +214,10 @@ public class pwd8 extends AppCompatActivity {
                         s.append("'>");
                         s.append(formulaTable[selectedIndex][i][0]);
                         s.append(" : <b>");
-                        String formatString = "%.2f";
                         // Each row shows quantity × n1 × n2 × n3 / 1200 with two decimals, using
                         // the default locale, so the decimal mark follows device settings. For
                         // example, 50.5 with inputs 10, 12 and 1 gives 6060 / 1200 = 5.05.
-                        s.append(String.format(formatString, new Object[]{
+                        s.append(String.format("%.2f", new Object[]{
                                 Double.parseDouble(formulaTable[selectedIndex][i][1]) * number1Value * number2Value * number3Value / 1200
                         }));
                         s.append("</b>  ");
@@ -248,8 +247,7 @@ public class pwd8 extends AppCompatActivity {
                         s.append("'><span>");
                         s.append(formulaTable[selectedIndex][i][0]);
                         s.append(" : <b>");
-                        String formatString = "%.2f";
-                        s.append(String.format(formatString, new Object[]{
+                        s.append(String.format("%.2f", new Object[]{
                                 Double.parseDouble(formulaTable[selectedIndex][i][1]) * number1Value * number2Value * number3Value / 1200
                         }));
                         s.append("</b>  ");
