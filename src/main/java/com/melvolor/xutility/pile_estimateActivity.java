@@ -1,5 +1,7 @@
 package com.melvolor.xutility;
 
+import android.support.v7.app.AppCompatActivity;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
@@ -15,7 +17,7 @@ import app.util.recent.RecentListHelper;
  * Concrete, materials and main-bar weight of cast-in-situ piles. The diameter is taken in inches,
  * the length in feet and the bar diameter in mm.
  */
-public class pile_estimateActivity extends android.support.v7.app.AppCompatActivity {
+public class pile_estimateActivity extends AppCompatActivity {
     public EditText pileDiameterInput, pileLengthInput, pileNumberInput, cementInput, sandInput, stoneInput, barNumberInput, barDiameterInput;
     @Override
     public void onCreate(Bundle savedInstanceState) {

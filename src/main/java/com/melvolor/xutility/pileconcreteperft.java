@@ -1,5 +1,7 @@
 package com.melvolor.xutility;
 
+import android.support.v7.app.AppCompatActivity;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
@@ -15,7 +17,7 @@ import app.util.recent.RecentListHelper;
  * Screen that works out how many concrete batches fill a given length of pile. The diameter is
  * taken in inches and the lengths in feet.
  */
-public class pileconcreteperft extends android.support.v7.app.AppCompatActivity {
+public class pileconcreteperft extends AppCompatActivity {
     public double pileDiameter, cementVolume, sandVolume, stoneVolume, fillLength;
     public EditText pileDiameterInput, cementInput, sandInput, stoneInput, fillLengthInput;
     @Override

@@ -1,5 +1,7 @@
 package com.melvolor.xutility;
 
+import android.support.v7.app.AppCompatActivity;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +20,7 @@ import app.util.recent.RecentListHelper;
  * Plaster material and labour estimate. The user picks one plaster type from the list, enters two
  * numbers, and gets each item's quantity scaled from a per-100 rate.
  */
-public class plaster_estimateActivity extends android.support.v7.app.AppCompatActivity {
+public class plaster_estimateActivity extends AppCompatActivity {
 
     /**
      * Entry i of this list labels breakage[i]. Both arrays must keep the same length and order.
