@@ -28,8 +28,8 @@ public class pile_estimateActivity extends AppCompatActivity {
         SharedPreferences preferences=getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
         String recentData=getIntent().getStringExtra("recentlist");
-        String Added=RecentListHelper.addToRecent(recentData, "Pile Estimate");
-        editor.putString("recentarray", Added);
+        String updatedList=RecentListHelper.addToRecent(recentData, "Pile Estimate");
+        editor.putString("recentarray", updatedList);
         editor.commit();
         pileDiameterInput = (EditText) findViewById(R.id.pile_dia_view);
         pileLengthInput = (EditText) findViewById(R.id.pile_length_view);

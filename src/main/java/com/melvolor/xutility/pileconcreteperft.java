@@ -31,8 +31,8 @@ public class pileconcreteperft extends AppCompatActivity {
         SharedPreferences preferences=getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
         String recentData=getIntent().getStringExtra("recentlist");
-        String Added=RecentListHelper.addToRecent(recentData, "Pile Concrete fill");
-        editor.putString("recentarray", Added);
+        String updatedList=RecentListHelper.addToRecent(recentData, "Pile Concrete fill");
+        editor.putString("recentarray", updatedList);
         editor.commit();
         pileDiameterInput = (EditText) findViewById(R.id.pile_dia_view);
         cementInput = (EditText) findViewById(R.id.cement_view);

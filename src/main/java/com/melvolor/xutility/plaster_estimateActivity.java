@@ -92,8 +92,8 @@ public class plaster_estimateActivity extends AppCompatActivity {
         SharedPreferences preferences=getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
         String recentData=getIntent().getStringExtra("recentlist");
-        String Added=RecentListHelper.addToRecent(recentData,"Plaster Estimate");
-        editor.putString("recentarray", Added);
+        String updatedList=RecentListHelper.addToRecent(recentData,"Plaster Estimate");
+        editor.putString("recentarray", updatedList);
         editor.commit();
         brickGroup = findViewById(R.id.brick_group);
         first = (EditText) findViewById(R.id.txtNumber1);
