@@ -35,8 +35,7 @@ public class vataitActivity extends AppCompatActivity {
         // and saves it under "recentarray".
         SharedPreferences.Editor editor=sharedPreferences.edit();
         String recentList=getIntent().getStringExtra("recentlist");
-        RecentListHelper recentlistHelp = null;
-        recentList=recentlistHelp.addToRecent(recentList,"VAT AIT Calculation");
+        recentList=RecentListHelper.addToRecent(recentList,"VAT AIT Calculation");
         editor.putString("recentarray",recentList);
         editor.commit();
 
