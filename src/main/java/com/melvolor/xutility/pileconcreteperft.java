@@ -80,7 +80,7 @@ public class pileconcreteperft extends AppCompatActivity {
                 // batches. These are double divisions, so a zero divisor gives Infinity or NaN
                 // rather than an exception.
                 double maxFilledPerBatch = (wetBatchVolume / pileVolumePerFt);
-                double bebotercalc = (fillLength / maxFilledPerBatch);
+                double batchesRequired = (fillLength / maxFilledPerBatch);
 
                 String output = "<p>Batch Dry Volume(cft) ";
                 output += String.format("%.2f", new Object[]{Double.valueOf(dryBatchVolume)}) + "</p>";
@@ -91,7 +91,7 @@ public class pileconcreteperft extends AppCompatActivity {
                 output += "<p>Per batch pile fill(ft) ";
                 output += String.format("%.2f", new Object[]{Double.valueOf(maxFilledPerBatch)}) + "</p>";
                 output += "<p>Batch Require to fill ";
-                output += String.format("%.2f", new Object[]{Double.valueOf(bebotercalc)}) + "</p>";
+                output += String.format("%.2f", new Object[]{Double.valueOf(batchesRequired)}) + "</p>";
                 // Each <p> renders as its own paragraph.
                 resultView.setText(Html.fromHtml(output));
             }
