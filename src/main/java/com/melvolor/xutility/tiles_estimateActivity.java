@@ -98,15 +98,15 @@ public class tiles_estimateActivity extends AppCompatActivity {
         final View alert_view = factory.inflate(R.layout.activity_alert, null);
 
         final ArrayAdapter adapter = new ArrayAdapter<String>(this, R.layout.activity_listview, categories);
-        final ListView categeory_list = findViewById(R.id.mobile_list);
-        categeory_list.setAdapter(adapter);
+        final ListView categoryList = findViewById(R.id.mobile_list);
+        categoryList.setAdapter(adapter);
 
-        categeory_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        categoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Hides the category list and shows the input group, so one category is chosen per
                 // visit.
-                categeory_list.setVisibility(View.GONE);
+                categoryList.setVisibility(View.GONE);
                 brickGroup.setVisibility(View.VISIBLE);
                 selectedIndex = position;
             }
