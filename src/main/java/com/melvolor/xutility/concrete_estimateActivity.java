@@ -115,7 +115,7 @@ public class concrete_estimateActivity extends AppCompatActivity {
         localEditor.commit();
 
         //Let's get the views
-        brickGroup=(View)findViewById(R.id.brick_group);
+        brickGroup=findViewById(R.id.brick_group);
         ratio1Text=(EditText)findViewById(R.id.txtNumber1);
         ratio2Text=(EditText)findViewById(R.id.txtNumber2);
         ratio3Text=(EditText)findViewById(R.id.txtNumber3);
