@@ -88,9 +88,9 @@ public class concrete_estimateActivity extends AppCompatActivity {
      */
     public Integer selectedMix;
     public double totalRatio;
-    public double ratio1,ratio2,ratio3;
+    public double length,width,thickness;
     public View brickGroup;
-    public EditText ratio1Text, ratio2Text,ratio3Text;
+    public EditText lengthText, widthText,thicknessText;
     public TextView resultText;
     public Button calculateButton;
 
@@ -116,9 +116,9 @@ public class concrete_estimateActivity extends AppCompatActivity {
 
         //Let's get the views
         brickGroup=findViewById(R.id.brick_group);
-        ratio1Text=(EditText)findViewById(R.id.txtNumber1);
-        ratio2Text=(EditText)findViewById(R.id.txtNumber2);
-        ratio3Text=(EditText)findViewById(R.id.txtNumber3);
+        lengthText=(EditText)findViewById(R.id.txtNumber1);
+        widthText=(EditText)findViewById(R.id.txtNumber2);
+        thicknessText=(EditText)findViewById(R.id.txtNumber3);
         calculateButton=(Button)findViewById(R.id.btnAdd);
         resultText=(TextView)findViewById(R.id.txtResult);
 
@@ -147,7 +147,7 @@ public class concrete_estimateActivity extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText[] allEditText= new EditText[]{ratio1Text, ratio2Text, ratio3Text};
+                EditText[] allEditText= new EditText[]{lengthText, widthText, thicknessText};
 
                 //Let's check the variables
                 for (int k=0; k<allEditText.length; k++){
@@ -159,11 +159,11 @@ public class concrete_estimateActivity extends AppCompatActivity {
                     }
                 }
 
-                ratio1=FormulaHelper.readDouble(ratio1Text);
-                ratio2=FormulaHelper.readDouble(ratio2Text);
-                ratio3=FormulaHelper.readDouble(ratio3Text);
+                length=FormulaHelper.readDouble(lengthText);
+                width=FormulaHelper.readDouble(widthText);
+                thickness=FormulaHelper.readDouble(thicknessText);
 
-                totalRatio=ratio1+ratio2+ratio3;
+                totalRatio=length+width+thickness;
 
                 //Let's calculate and print the result
                 String result="";
@@ -176,10 +176,10 @@ public class concrete_estimateActivity extends AppCompatActivity {
                     sb.append(materialTable[selectedMix][k][0]);
                     sb.append(" : ");
                     double quantity = Double.parseDouble(materialTable[selectedMix][k][1]);
-                    // The table quantity times ratio1 and ratio2 is passed to multiplyDivide
-                    // together with ratio3 and 1200.0. The result is printed to two decimals,
+                    // The table quantity times length and width is passed to multiplyDivide
+                    // together with thickness and 1200.0. The result is printed to two decimals,
                     // followed by the row's unit.
-                    FormulaHelper.appendFormatted("%.2f", new Object[]{FormulaHelper.multiplyDivide(quantity*ratio1*ratio2, ratio3, 1200.0)}, sb, " ");
+                    FormulaHelper.appendFormatted("%.2f", new Object[]{FormulaHelper.multiplyDivide(quantity*length*width, thickness, 1200.0)}, sb, " ");
                     result = FormulaHelper.appendAll(sb, materialTable[selectedMix][k][2], "\n");
 
                 }
