@@ -83,15 +83,15 @@ public class pileconcreteperft extends AppCompatActivity {
                 double batchesRequired = (fillLength / maxFilledPerBatch);
 
                 String output = "<p>Batch Dry Volume(cft) ";
-                output += String.format("%.2f", new Object[]{Double.valueOf(dryBatchVolume)}) + "</p>";
+                output += String.format("%.2f", dryBatchVolume) + "</p>";
                 output += "<p>Batch Wet Volume(cft) ";
-                output += String.format("%.2f", new Object[]{Double.valueOf(wetBatchVolume)}) + "</p>";
+                output += String.format("%.2f", wetBatchVolume) + "</p>";
                 output += "<p>Per foot pile volume(cft) ";
-                output += String.format("%.2f", new Object[]{Double.valueOf(pileVolumePerFt)}) + "</p>";
+                output += String.format("%.2f", pileVolumePerFt) + "</p>";
                 output += "<p>Per batch pile fill(ft) ";
-                output += String.format("%.2f", new Object[]{Double.valueOf(maxFilledPerBatch)}) + "</p>";
+                output += String.format("%.2f", maxFilledPerBatch) + "</p>";
                 output += "<p>Batch Require to fill ";
-                output += String.format("%.2f", new Object[]{Double.valueOf(batchesRequired)}) + "</p>";
+                output += String.format("%.2f", batchesRequired) + "</p>";
                 // Each <p> renders as its own paragraph.
                 resultView.setText(Html.fromHtml(output));
             }

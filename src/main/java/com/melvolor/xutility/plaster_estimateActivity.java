@@ -147,9 +147,8 @@ public class plaster_estimateActivity extends AppCompatActivity {
                         // 10 and 20 gives 5 × 200 / 100 = 10.00 cft.
                         itemResult += String.format(
                                 "%.2f",
-                                new Object[]{Double.valueOf(
-                                        Double.parseDouble(breakage[selectedIndex][i][1]) * firstNumber
-                                                * secondNumber / 100.0)})
+                                Double.parseDouble(breakage[selectedIndex][i][1]) * firstNumber
+                                        * secondNumber / 100.0)
                                 + " ";
                         // Each item ends with a newline, so the plain-text result shows one item
                         // per line.

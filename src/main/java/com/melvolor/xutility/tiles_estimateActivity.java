@@ -135,7 +135,7 @@ public class tiles_estimateActivity extends AppCompatActivity {
                     // inputs 4 and 5 gives 1.87 × 20 / 100 = 0.374, shown as "0.37". The decimal
                     // separator follows the device locale.
                     line = line + materialData[selectedIndex][j][0] + " : " +
-                            String.format("%.2f",new Object[] { (Double.parseDouble(materialData[selectedIndex][j][1]) * firstValue) * secondValue / 100 }) + " " +
+                            String.format("%.2f",(Double.parseDouble(materialData[selectedIndex][j][1]) * firstValue) * secondValue / 100) + " " +
                             materialData[selectedIndex][j][2] + "\n";
                 }
 
