@@ -26,7 +26,7 @@ public class lap_lengthActivity extends AppCompatActivity {
 	public EditText concreteStrengthText, steelStrengthText;
 	public TextView resultView;
 	public Button addButton;
-	public double concreteStrength, steelStrength, tensionDevelopment, spliceLength;
+	public double concreteStrength, steelStrength, compressionLap, spliceLength;
 
 	
 @Override
@@ -102,19 +102,19 @@ public void onCreate(Bundle savedInstanceState) {
 		    	// The coefficient changes at 410 MPa: 0.07·fy·d below it, and (0.13·fy − 24)·d at
 		    	// or above it.
 		    	if ( steelStrengthMpa < 410 ) {
-		    		tensionDevelopment = (0.07 * steelStrengthMpa * barDia) / 25.4;	
+		    		compressionLap = (0.07 * steelStrengthMpa * barDia) / 25.4;	
 		    		} else {
-			    	tensionDevelopment = (0.13 * steelStrengthMpa - 24) * barDia / 25.4; // 12 inch
+			    	compressionLap = (0.13 * steelStrengthMpa - 24) * barDia / 25.4; // 12 inch
 			    }
 		    	
-		    	spliceLength = Math.max(tensionDevelopment, 12);
+		    	spliceLength = Math.max(compressionLap, 12);
 		    } else {    	
 		    	if ( steelStrengthMpa < 410 ) {
-		    		tensionDevelopment = (0.07 * steelStrengthMpa * barDia) / 25.4;	
+		    		compressionLap = (0.07 * steelStrengthMpa * barDia) / 25.4;	
 		    		} else {
-		    		tensionDevelopment = (0.13 * steelStrengthMpa - 24) * barDia / 25.4; // 12 inch
+		    		compressionLap = (0.13 * steelStrengthMpa - 24) * barDia / 25.4; // 12 inch
 			    }
-		    	spliceLength = Math.max(tensionDevelopment, 12) * 4 / 3; // f'c <= 20 MPa: a third longer
+		    	spliceLength = Math.max(compressionLap, 12) * 4 / 3; // f'c <= 20 MPa: a third longer
 		    }
 			
 			// Applied only to the top tension splice line.
