@@ -75,11 +75,11 @@ public class vataitActivity extends AppCompatActivity {
                 // AIT it is 0.8075, so 110 becomes 136.22. AIT of 6.81 leaves 129.41, and VAT of
                 // 19.41 leaves 110.00. If either rate is 100, the divisor is zero and the values
                 // are not finite.
-                double costViC =proposedCost/(1-(vat/100)-(ait/100)+(vat*ait/100/100));
-                double aitFromCVC=(costViC*ait/100);
-                double costAfterAlt=costViC-aitFromCVC;
-                double VATFromCAA=(costAfterAlt*vat/100);
-                double costAfterAV = costAfterAlt-VATFromCAA;
+                double costWithVatAit =proposedCost/(1-(vat/100)-(ait/100)+(vat*ait/100/100));
+                double aitAmount=(costWithVatAit*ait/100);
+                double costAfterAit=costWithVatAit-aitAmount;
+                double vatAmount=(costAfterAit*vat/100);
+                double costAfterVat = costAfterAit-vatAmount;
 
 
 
@@ -89,11 +89,11 @@ public class vataitActivity extends AppCompatActivity {
                 String result=new StringBuilder("<p>Our Cost ").append(String.format("%.2f",cost)).append("</p>"+
                         "<p>Profit ").append(String.format("%.2f",profit*cost/100)).append("</p>"+
                         "<p>Proposed Cost ").append(String.format("%.2f",proposedCost)).append("</p>"+
-                        "<p>Cost i/c VAT & AIT ").append(String.format("%.2f",costViC)).append("</p>"+
-                        "<p>AIT ").append(String.format("%.2f",aitFromCVC)).append("</p>"+
-                        "<p>After AIT ").append(String.format("%.2f",costAfterAlt)).append("</p>"+
-                        "<p>VAT ").append(String.format("%.2f",VATFromCAA)).append("</p>"+
-                        "<p>After Vat").append(String.format("%.2f",costAfterAV)).append("</p>").toString();
+                        "<p>Cost i/c VAT & AIT ").append(String.format("%.2f",costWithVatAit)).append("</p>"+
+                        "<p>AIT ").append(String.format("%.2f",aitAmount)).append("</p>"+
+                        "<p>After AIT ").append(String.format("%.2f",costAfterAit)).append("</p>"+
+                        "<p>VAT ").append(String.format("%.2f",vatAmount)).append("</p>"+
+                        "<p>After Vat").append(String.format("%.2f",costAfterVat)).append("</p>").toString();
                 resultView.setText(Html.fromHtml(result));
             }
         });
