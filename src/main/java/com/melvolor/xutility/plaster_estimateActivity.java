@@ -23,9 +23,9 @@ import app.util.recent.RecentListHelper;
 public class plaster_estimateActivity extends AppCompatActivity {
 
     /**
-     * Entry i of this list labels breakage[i]. Both arrays must keep the same length and order.
+     * Entry i of this list labels breakdown[i]. Both arrays must keep the same length and order.
      */
-    public String[] mobile = {"1/2\" thick cement plaster (1:4) on one side of the walls.",
+    public String[] plasterTypes = {"1/2\" thick cement plaster (1:4) on one side of the walls.",
             "3/4\" thick cement plaster (1:4) on other side of the walls.",
             "3/4\" thick cement plaster (1:6) to walls ",
             "1/4\" thick cement plaster (1:4) to ceiling, column, beams etc. and all other RCC surfaces",
@@ -35,7 +35,7 @@ public class plaster_estimateActivity extends AppCompatActivity {
      * Each row is {item, quantity per 100 units of area, unit}. Quantities are kept as strings and
      * parsed on every calculation. Entry 3 has seven rows, the others five.
      */
-    public String[][][] breakage = {
+    public String[][][] breakdown = {
             {{"Sand (F.M. 1.2)", "5.00", "cft."},
                     {"Cement", "1.00", "bag"},
                     {"Head mason", "0.25", "No."},
@@ -103,7 +103,7 @@ public class plaster_estimateActivity extends AppCompatActivity {
         TextView label = (TextView) findViewById(R.id.textView4);
         LayoutInflater factory = LayoutInflater.from(this);
         final View alertDialogView = factory.inflate(R.layout.activity_alert, null);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.activity_listview, mobile);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.activity_listview, plasterTypes);
         final ListView list = (ListView) findViewById(R.id.mobile_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -141,18 +141,18 @@ public class plaster_estimateActivity extends AppCompatActivity {
                     secondNumber = Double.parseDouble(second.getText().toString());
                     String itemResult = "";
 
-                    for (int i = 0; i < breakage[selectedIndex].length; i++) {
-                        itemResult += breakage[selectedIndex][i][0] + " : ";
+                    for (int i = 0; i < breakdown[selectedIndex].length; i++) {
+                        itemResult += breakdown[selectedIndex][i][0] + " : ";
                         // rate × first × second / 100. For example, sand at 5.00 cft with inputs
                         // 10 and 20 gives 5 × 200 / 100 = 10.00 cft.
                         itemResult += String.format(
                                 "%.2f",
-                                Double.parseDouble(breakage[selectedIndex][i][1]) * firstNumber
+                                Double.parseDouble(breakdown[selectedIndex][i][1]) * firstNumber
                                         * secondNumber / 100.0)
                                 + " ";
                         // Each item ends with a newline, so the plain-text result shows one item
                         // per line.
-                        itemResult += breakage[selectedIndex][i][2] + "\n";
+                        itemResult += breakdown[selectedIndex][i][2] + "\n";
 
                     }
 
