@@ -1,5 +1,7 @@
 package com.melvolor.xutility;
 
+import android.support.v7.app.AppCompatActivity;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
@@ -15,7 +17,7 @@ import app.util.recent.RecentListHelper;
  * Screen that works out how many concrete batches fill a given length of pile. The diameter is
  * taken in inches and the lengths in feet.
  */
-public class pileconcreteperft extends android.support.v7.app.AppCompatActivity {
+public class pileconcreteperft extends AppCompatActivity {
     public double pileDiameter, cementVolume, sandVolume, stoneVolume, fillLength;
     public EditText pileDiameterInput, cementInput, sandInput, stoneInput, fillLengthInput;
     @Override
@@ -29,8 +31,8 @@ public class pileconcreteperft extends android.support.v7.app.AppCompatActivity 
         SharedPreferences preferences=getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
         String recentData=getIntent().getStringExtra("recentlist");
-        String Added=RecentListHelper.addToRecent(recentData, "Pile Concrete fill");
-        editor.putString("recentarray", Added);
+        String updatedList=RecentListHelper.addToRecent(recentData, "Pile Concrete fill");
+        editor.putString("recentarray", updatedList);
         editor.commit();
         pileDiameterInput = (EditText) findViewById(R.id.pile_dia_view);
         cementInput = (EditText) findViewById(R.id.cement_view);
@@ -78,18 +80,18 @@ public class pileconcreteperft extends android.support.v7.app.AppCompatActivity 
                 // batches. These are double divisions, so a zero divisor gives Infinity or NaN
                 // rather than an exception.
                 double maxFilledPerBatch = (wetBatchVolume / pileVolumePerFt);
-                double bebotercalc = (fillLength / maxFilledPerBatch);
+                double batchesRequired = (fillLength / maxFilledPerBatch);
 
                 String output = "<p>Batch Dry Volume(cft) ";
-                output += String.format("%.2f", new Object[]{Double.valueOf(dryBatchVolume)}) + "</p>";
+                output += String.format("%.2f", dryBatchVolume) + "</p>";
                 output += "<p>Batch Wet Volume(cft) ";
-                output += String.format("%.2f", new Object[]{Double.valueOf(wetBatchVolume)}) + "</p>";
+                output += String.format("%.2f", wetBatchVolume) + "</p>";
                 output += "<p>Per foot pile volume(cft) ";
-                output += String.format("%.2f", new Object[]{Double.valueOf(pileVolumePerFt)}) + "</p>";
+                output += String.format("%.2f", pileVolumePerFt) + "</p>";
                 output += "<p>Per batch pile fill(ft) ";
-                output += String.format("%.2f", new Object[]{Double.valueOf(maxFilledPerBatch)}) + "</p>";
+                output += String.format("%.2f", maxFilledPerBatch) + "</p>";
                 output += "<p>Batch Require to fill ";
-                output += String.format("%.2f", new Object[]{Double.valueOf(bebotercalc)}) + "</p>";
+                output += String.format("%.2f", batchesRequired) + "</p>";
                 // Each <p> renders as its own paragraph.
                 resultView.setText(Html.fromHtml(output));
             }

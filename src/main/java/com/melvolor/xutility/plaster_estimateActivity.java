@@ -1,5 +1,7 @@
 package com.melvolor.xutility;
 
+import android.support.v7.app.AppCompatActivity;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,12 +20,12 @@ import app.util.recent.RecentListHelper;
  * Plaster material and labour estimate. The user picks one plaster type from the list, enters two
  * numbers, and gets each item's quantity scaled from a per-100 rate.
  */
-public class plaster_estimateActivity extends android.support.v7.app.AppCompatActivity {
+public class plaster_estimateActivity extends AppCompatActivity {
 
     /**
-     * Entry i of this list labels breakage[i]. Both arrays must keep the same length and order.
+     * Entry i of this list labels breakdown[i]. Both arrays must keep the same length and order.
      */
-    public String[] mobile = {"1/2\" thick cement plaster (1:4) on one side of the walls.",
+    public String[] plasterTypes = {"1/2\" thick cement plaster (1:4) on one side of the walls.",
             "3/4\" thick cement plaster (1:4) on other side of the walls.",
             "3/4\" thick cement plaster (1:6) to walls ",
             "1/4\" thick cement plaster (1:4) to ceiling, column, beams etc. and all other RCC surfaces",
@@ -33,7 +35,7 @@ public class plaster_estimateActivity extends android.support.v7.app.AppCompatAc
      * Each row is {item, quantity per 100 units of area, unit}. Quantities are kept as strings and
      * parsed on every calculation. Entry 3 has seven rows, the others five.
      */
-    public String[][][] breakage = {
+    public String[][][] breakdown = {
             {{"Sand (F.M. 1.2)", "5.00", "cft."},
                     {"Cement", "1.00", "bag"},
                     {"Head mason", "0.25", "No."},
@@ -90,8 +92,8 @@ public class plaster_estimateActivity extends android.support.v7.app.AppCompatAc
         SharedPreferences preferences=getSharedPreferences("xutility", MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
         String recentData=getIntent().getStringExtra("recentlist");
-        String Added=RecentListHelper.addToRecent(recentData,"Plaster Estimate");
-        editor.putString("recentarray", Added);
+        String updatedList=RecentListHelper.addToRecent(recentData,"Plaster Estimate");
+        editor.putString("recentarray", updatedList);
         editor.commit();
         brickGroup = findViewById(R.id.brick_group);
         first = (EditText) findViewById(R.id.txtNumber1);
@@ -101,7 +103,7 @@ public class plaster_estimateActivity extends android.support.v7.app.AppCompatAc
         TextView label = (TextView) findViewById(R.id.textView4);
         LayoutInflater factory = LayoutInflater.from(this);
         final View alertDialogView = factory.inflate(R.layout.activity_alert, null);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.activity_listview, mobile);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.activity_listview, plasterTypes);
         final ListView list = (ListView) findViewById(R.id.mobile_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -139,19 +141,18 @@ public class plaster_estimateActivity extends android.support.v7.app.AppCompatAc
                     secondNumber = Double.parseDouble(second.getText().toString());
                     String itemResult = "";
 
-                    for (int i = 0; i < breakage[selectedIndex].length; i++) {
-                        itemResult += breakage[selectedIndex][i][0] + " : ";
+                    for (int i = 0; i < breakdown[selectedIndex].length; i++) {
+                        itemResult += breakdown[selectedIndex][i][0] + " : ";
                         // rate × first × second / 100. For example, sand at 5.00 cft with inputs
                         // 10 and 20 gives 5 × 200 / 100 = 10.00 cft.
                         itemResult += String.format(
                                 "%.2f",
-                                new Object[]{Double.valueOf(
-                                        Double.parseDouble(breakage[selectedIndex][i][1]) * firstNumber
-                                                * secondNumber / 100.0)})
+                                Double.parseDouble(breakdown[selectedIndex][i][1]) * firstNumber
+                                        * secondNumber / 100.0)
                                 + " ";
                         // Each item ends with a newline, so the plain-text result shows one item
                         // per line.
-                        itemResult += breakage[selectedIndex][i][2] + "\n";
+                        itemResult += breakdown[selectedIndex][i][2] + "\n";
 
                     }
 

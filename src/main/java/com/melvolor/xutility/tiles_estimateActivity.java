@@ -98,15 +98,15 @@ public class tiles_estimateActivity extends AppCompatActivity {
         final View alert_view = factory.inflate(R.layout.activity_alert, null);
 
         final ArrayAdapter adapter = new ArrayAdapter<String>(this, R.layout.activity_listview, categories);
-        final ListView categeory_list = findViewById(R.id.mobile_list);
-        categeory_list.setAdapter(adapter);
+        final ListView categoryList = findViewById(R.id.mobile_list);
+        categoryList.setAdapter(adapter);
 
-        categeory_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        categoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Hides the category list and shows the input group, so one category is chosen per
                 // visit.
-                categeory_list.setVisibility(View.GONE);
+                categoryList.setVisibility(View.GONE);
                 brickGroup.setVisibility(View.VISIBLE);
                 selectedIndex = position;
             }
@@ -135,7 +135,7 @@ public class tiles_estimateActivity extends AppCompatActivity {
                     // inputs 4 and 5 gives 1.87 × 20 / 100 = 0.374, shown as "0.37". The decimal
                     // separator follows the device locale.
                     line = line + materialData[selectedIndex][j][0] + " : " +
-                            String.format("%.2f",new Object[] { (Double.parseDouble(materialData[selectedIndex][j][1]) * firstValue) * secondValue / 100 }) + " " +
+                            String.format("%.2f",(Double.parseDouble(materialData[selectedIndex][j][1]) * firstValue) * secondValue / 100) + " " +
                             materialData[selectedIndex][j][2] + "\n";
                 }
 
