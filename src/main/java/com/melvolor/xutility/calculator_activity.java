@@ -22,7 +22,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
  * then shows or requests an interstitial ad.
  */
 public class calculator_activity extends AppCompatActivity implements RewardedVideoAdListener {
-    public Intent pendingIntent;
+    public Intent nextIntent;
     /**
      * titles, fullTitles and iconIds are parallel, 26 entries each. Index n in every array must
      * describe the activity opened by case n in the click switch, so adding or reordering a tool
@@ -187,107 +187,107 @@ public class calculator_activity extends AppCompatActivity implements RewardedVi
                 // iconIds.
                 switch (position) {
                     case 0: {
-                        pendingIntent = new Intent(getApplicationContext(), pwd18Activity.class);
+                        nextIntent = new Intent(getApplicationContext(), pwd18Activity.class);
                         break;
                     }
                     case 1: {
-                        pendingIntent = new Intent(getApplicationContext(), column_capacityActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), column_capacityActivity.class);
                         break;
                     }
                     case 2: {
-                        pendingIntent = new Intent(getApplicationContext(), column_loadActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), column_loadActivity.class);
                         break;
                     }
                     case 3: {
-                        pendingIntent = new Intent(getApplicationContext(), mix_designActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), mix_designActivity.class);
                         break;
                     }
                     case 4: {
-                        pendingIntent = new Intent(getApplicationContext(), singly_beamActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), singly_beamActivity.class);
                         break;
                     }
                     case 5: {
-                        pendingIntent = new Intent(getApplicationContext(), footing_designActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), footing_designActivity.class);
                         break;
                     }
                     case 6: {
-                        pendingIntent = new Intent(getApplicationContext(), lap_lengthActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), lap_lengthActivity.class);
                         break;
                     }
                     case 7: {
-                        pendingIntent = new Intent(getApplicationContext(), spt_capacityActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), spt_capacityActivity.class);
                         break;
                     }
                     case 8: {
-                        pendingIntent = new Intent(getApplicationContext(), unit_converterActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), unit_converterActivity.class);
                         break;
                     }
                     case 9: {
-                        pendingIntent = new Intent(getApplicationContext(), unit_weightActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), unit_weightActivity.class);
                         break;
                     }
                     case 10: {
-                        pendingIntent = new Intent(getApplicationContext(), steel_sectionActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), steel_sectionActivity.class);
                         break;
                     }
                     case 11: {
-                        pendingIntent = new Intent(getApplicationContext(), dictionaryActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), dictionaryActivity.class);
                         break;
                     }
                     case 12: {
-                        pendingIntent = new Intent(getApplicationContext(), rajukActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), rajukActivity.class);
                         break;
                     }
                     case 13: {
-                        pendingIntent = new Intent(getApplicationContext(), inwordActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), inwordActivity.class);
                         break;
                     }
                     case 14: {
-                        pendingIntent = new Intent(getApplicationContext(), quizActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), quizActivity.class);
                         break;
                     }
                     case 15: {
-                        pendingIntent = new Intent(getApplicationContext(), FormulaActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), FormulaActivity.class);
                         break;
                     }
                     case 16: {
-                        pendingIntent = new Intent(getApplicationContext(), TriangleActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), TriangleActivity.class);
                         break;
                     }
                     case 17: {
-                        pendingIntent = new Intent(getApplicationContext(), vataitActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), vataitActivity.class);
                         break;
                     }
                     case 18: {
-                        pendingIntent = new Intent(getApplicationContext(), autocadActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), autocadActivity.class);
                         break;
                     }
                     case 19: {
-                        pendingIntent = new Intent(getApplicationContext(), AreaActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), AreaActivity.class);
                         break;
                     }
                     case 20: {
-                        pendingIntent = new Intent(getApplicationContext(), pile_estimateActivity.class);
+                        nextIntent = new Intent(getApplicationContext(), pile_estimateActivity.class);
                         break;
                     }
                     case 21: {
-                       pendingIntent = new Intent(getApplicationContext(), pileconcreteperft.class);
+                       nextIntent = new Intent(getApplicationContext(), pileconcreteperft.class);
                         break;
                     }
                     case 22: {
-                       pendingIntent = new Intent(getApplicationContext(), rebar_weightActivity.class);
+                       nextIntent = new Intent(getApplicationContext(), rebar_weightActivity.class);
                     break;
                     }
                     case 23: {
-                       pendingIntent = new Intent(getApplicationContext(), shutter_weightActivity.class);
+                       nextIntent = new Intent(getApplicationContext(), shutter_weightActivity.class);
                     break;
                     }
                     case 24: {
-                       pendingIntent = new Intent(getApplicationContext(), electric_billActivity.class);
+                       nextIntent = new Intent(getApplicationContext(), electric_billActivity.class);
                     break;
                     }
                     case 25: {
-                       pendingIntent = new Intent(getApplicationContext(), TallyActivity.class);
+                       nextIntent = new Intent(getApplicationContext(), TallyActivity.class);
                     break;
                     }
                     default:
@@ -295,8 +295,8 @@ public class calculator_activity extends AppCompatActivity implements RewardedVi
                 }
 
                 // Put the recent list from home page to next page again for building and storing
-                pendingIntent.putExtra("recentlist",getRecentList());
-                startActivity(pendingIntent);
+                nextIntent.putExtra("recentlist",getRecentList());
+                startActivity(nextIntent);
 
                 //Show a loaded interstitial, otherwise request one
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
