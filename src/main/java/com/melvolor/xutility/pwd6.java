@@ -128,7 +128,7 @@ public class pwd6 extends AppCompatActivity {
                     stringBuilder.append(materialTable[selectedIndex][i][0]);
                     stringBuilder.append(" : <b>");
                     // listed quantity scaled by both entered values, per 100
-                    stringBuilder.append(String.format("%.2f", new Object[]{Double.valueOf((firstValue * Double.parseDouble(materialTable[selectedIndex][i][1])) * secondValue / 100.0)}));
+                    stringBuilder.append(String.format("%.2f", (firstValue * Double.parseDouble(materialTable[selectedIndex][i][1])) * secondValue / 100.0));
                     stringBuilder.append("</b> ");
                     stringBuilder.append(materialTable[selectedIndex][i][2]);
                     stringBuilder.append("</div>");

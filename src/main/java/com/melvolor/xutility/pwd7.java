@@ -177,7 +177,7 @@ public class pwd7 extends AppCompatActivity {
                         stringBuilder.append(mixTable[selectedIndex][i][0]);
                         stringBuilder.append(" : <b>");
                         // listed quantity scaled by the three entered values, per 1200
-                        stringBuilder.append(String.format("%.2f", new Object[]{Double.valueOf(((Double.parseDouble(mixTable[selectedIndex][i][1]) * firstValue) * secondValue) * thirdValue / 1200.0)}));
+                        stringBuilder.append(String.format("%.2f", ((Double.parseDouble(mixTable[selectedIndex][i][1]) * firstValue) * secondValue) * thirdValue / 1200.0));
                         stringBuilder.append("</b>  ");
                         stringBuilder.append(mixTable[selectedIndex][i][2]);
                         stringBuilder.append("</div>");
@@ -187,39 +187,39 @@ public class pwd7 extends AppCompatActivity {
                         i++;
                     }
                     resultWebView.setVisibility(View.VISIBLE);
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append("<html><head><style>\n");
-                    stringBuilder2.append(".full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n");
-                    stringBuilder2.append("}</style><link rel='stylesheet' href='xutility.css'></head><body>");
-                    stringBuilder2.append(html);
-                    stringBuilder2.append("</body>");
-                    resultWebView.loadDataWithBaseURL("file:///android_asset/", stringBuilder2.toString(), "text/html", "UTF-8", null);
+                    StringBuilder page = new StringBuilder();
+                    page.append("<html><head><style>\n");
+                    page.append(".full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n");
+                    page.append("}</style><link rel='stylesheet' href='xutility.css'></head><body>");
+                    page.append(html);
+                    page.append("</body>");
+                    resultWebView.loadDataWithBaseURL("file:///android_asset/", page.toString(), "text/html", "UTF-8", null);
                 } else {
                     firstValue = Double.parseDouble(firstNumberInput.getText().toString());
                     secondValue = Double.parseDouble(secondNumberInput.getText().toString());
                     while (i < mixTable[selectedIndex].length) {
-                        StringBuilder stringBuilder3 = new StringBuilder();
-                        stringBuilder3.append(html);
-                        stringBuilder3.append("<div  class='full-width' style='background-color:");
-                        stringBuilder3.append(colors[i % 2]);
-                        stringBuilder3.append("'><span>");
-                        stringBuilder3.append(mixTable[selectedIndex][i][0]);
-                        stringBuilder3.append(" : <b>");
-                        stringBuilder3.append(String.format("%.2f", new Object[]{Double.valueOf(((Double.parseDouble(mixTable[selectedIndex][i][1]) * firstValue) * secondValue) * thirdValue / 1200.0)}));
-                        stringBuilder3.append("</b>  ");
-                        stringBuilder3.append(mixTable[selectedIndex][i][2]);
-                        stringBuilder3.append("</span></div>");
-                        html = stringBuilder3.toString();
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append(html);
+                        stringBuilder.append("<div  class='full-width' style='background-color:");
+                        stringBuilder.append(colors[i % 2]);
+                        stringBuilder.append("'><span>");
+                        stringBuilder.append(mixTable[selectedIndex][i][0]);
+                        stringBuilder.append(" : <b>");
+                        stringBuilder.append(String.format("%.2f", ((Double.parseDouble(mixTable[selectedIndex][i][1]) * firstValue) * secondValue) * thirdValue / 1200.0));
+                        stringBuilder.append("</b>  ");
+                        stringBuilder.append(mixTable[selectedIndex][i][2]);
+                        stringBuilder.append("</span></div>");
+                        html = stringBuilder.toString();
                         i++;
                     }
                     resultWebView.setVisibility(View.VISIBLE);
-                    StringBuilder stringBuilder4 = new StringBuilder();
-                    stringBuilder4.append("<html><head><style>\n");
-                    stringBuilder4.append(".full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n");
-                    stringBuilder4.append("}</style><link rel='stylesheet' href='xutility.css'></head><body>");
-                    stringBuilder4.append(html);
-                    stringBuilder4.append("</body>");
-                    resultWebView.loadDataWithBaseURL("file:///android_asset/", stringBuilder4.toString(), "text/html", "UTF-8", null);
+                    StringBuilder page = new StringBuilder();
+                    page.append("<html><head><style>\n");
+                    page.append(".full-width {\n    left: 0;\n    width: 100%;\n    z-index: 100;\n");
+                    page.append("}</style><link rel='stylesheet' href='xutility.css'></head><body>");
+                    page.append(html);
+                    page.append("</body>");
+                    resultWebView.loadDataWithBaseURL("file:///android_asset/", page.toString(), "text/html", "UTF-8", null);
                 }
             }
         });
