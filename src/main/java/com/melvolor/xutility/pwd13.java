@@ -139,8 +139,8 @@ public class pwd13 extends AppCompatActivity {
                     // needs at least two colours.
                     htmlData += "<div class='full-width' style='background-color:" + colorList[j % 2] + "'>" +
                             formulaTable[selectedIndex][j][0] + " : <b>" +
-                            (formulaTable[selectedIndex][j][1] == "" ? "" : String.format("%.2f", (new Object[] {
-                                    Double.parseDouble(formulaTable[selectedIndex][j][1]) * rateFactor * quantityFactor * unitScale / 1200.0})));
+                            (formulaTable[selectedIndex][j][1] == "" ? "" : String.format("%.2f",
+                                    Double.parseDouble(formulaTable[selectedIndex][j][1]) * rateFactor * quantityFactor * unitScale / 1200.0));
                     htmlData += "</b>  " + formulaTable[selectedIndex][j][2] + "</div>";
                 }
 

@@ -273,7 +273,7 @@ public class pwd4 extends AppCompatActivity {
                         dVal = dVal * num1 * num2 * num3 / 1200;
                         // Results show two decimals. String.format uses the default locale, so the
                         // decimal separator follows the device.
-                        strFormat.append(String.format("%.2f", new Object[]{dVal})).append(" ");
+                        strFormat.append(String.format("%.2f", dVal)).append(" ");
                         strFormat.append(estimateRows[selected][i][2]);
                         strFormat.append("</font><br/>");
                         content1 = strFormat.toString();
@@ -302,7 +302,7 @@ public class pwd4 extends AppCompatActivity {
                         // The divisor is .1 × 1000 = 100. For example, Cement at 1.5 with inputs
                         // 10 and 10 gives 1.5 × 100 / 100 = 1.50 bags.
                         dVal = dVal * num1 * num2 / (.1 * 1000);
-                        strFormat.append(String.format("%.2f", new Object[]{dVal})).append(" ");
+                        strFormat.append(String.format("%.2f", dVal)).append(" ");
                         strFormat.append(estimateRows[selected][i][2]);
                         strFormat.append("</font><br/>");
                         content1 = strFormat.toString();

@@ -151,7 +151,7 @@ public class pwd5 extends AppCompatActivity {
                         // The divisor is .1 × 1000 = 100. For example, White cement at 125 with
                         // inputs 10 and 20 gives 125 × 200 / 100 = 250.00 kg.
                         dVal = dVal * num1 * num2 / (.1 * 1000);
-                        strFormat.append(String.format("%.2f", new Object[]{dVal})).append(" ");
+                        strFormat.append(String.format("%.2f", dVal)).append(" ");
                         strFormat.append(estimateRows[selected][i][2]);
                         strFormat.append("</font><br/>");
                         content1 = strFormat.toString();

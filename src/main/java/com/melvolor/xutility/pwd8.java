@@ -217,9 +217,9 @@ public class pwd8 extends AppCompatActivity {
                         // Each row shows quantity × n1 × n2 × n3 / 1200 with two decimals, using
                         // the default locale, so the decimal mark follows device settings. For
                         // example, 50.5 with inputs 10, 12 and 1 gives 6060 / 1200 = 5.05.
-                        s.append(String.format("%.2f", new Object[]{
+                        s.append(String.format("%.2f",
                                 Double.parseDouble(formulaTable[selectedIndex][i][1]) * number1Value * number2Value * number3Value / 1200
-                        }));
+                        ));
                         s.append("</b>  ");
                         s.append(formulaTable[selectedIndex][i][2]);
                         s.append("</div>");
@@ -247,9 +247,9 @@ public class pwd8 extends AppCompatActivity {
                         s.append("'><span>");
                         s.append(formulaTable[selectedIndex][i][0]);
                         s.append(" : <b>");
-                        s.append(String.format("%.2f", new Object[]{
+                        s.append(String.format("%.2f",
                                 Double.parseDouble(formulaTable[selectedIndex][i][1]) * number1Value * number2Value * number3Value / 1200
-                        }));
+                        ));
                         s.append("</b>  ");
                         s.append(formulaTable[selectedIndex][i][2]);
                         s.append("</span></div>");

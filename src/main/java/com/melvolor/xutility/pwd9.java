@@ -248,9 +248,9 @@ public class pwd9 extends AppCompatActivity {
                         // Each row shows quantity × n1 × n2 × n3 / 1200 with two decimals, using
                         // the default locale, so the decimal mark follows device settings. For
                         // example, 6000 with inputs 2, 3 and 100 gives 3,600,000 / 1200 = 3000.00.
-                        s.append(String.format("%.2f", new Object[]{
+                        s.append(String.format("%.2f",
                                 Double.parseDouble(formulaTable[selectedIndex][i][1]) * number1Value * number2Value * number3Value / 1200
-                        }));
+                        ));
                         s.append("</b>  ");
                         s.append(formulaTable[selectedIndex][i][2]);
                         s.append("</div>");
@@ -267,9 +267,9 @@ public class pwd9 extends AppCompatActivity {
                         s.append("'><span>");
                         s.append(formulaTable[selectedIndex][i][0]);
                         s.append(" : <b>");
-                        s.append(String.format("%.2f", new Object[]{
+                        s.append(String.format("%.2f",
                                 Double.parseDouble(formulaTable[selectedIndex][i][1]) * number1Value * number2Value * number3Value / 1200
-                        }));
+                        ));
                         s.append("</b>  ");
                         s.append(formulaTable[selectedIndex][i][2]);
                         s.append("</span></div>");
